@@ -1,0 +1,7 @@
+package com.quasalin.zhiwen;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}

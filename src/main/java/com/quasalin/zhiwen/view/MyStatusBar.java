@@ -1,0 +1,37 @@
+package com.quasalin.zhiwen.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.quasalin.zhiwen.util.StatusBarUtil;
+
+public class MyStatusBar extends LinearLayout {
+    public MyStatusBar(Context context) {
+        super(context);
+    }
+
+    public MyStatusBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyStatusBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Keeps the normal width pass, then replaces the height with the status bar height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int statusHeight = StatusBarUtil.getStatusBarHeight(getContext());
+        if (statusHeight > 0) {
+            // The width comes from getWidth(), the last laid-out width, not from the width just
+            // measured.
+            setMeasuredDimension(getWidth(), statusHeight);
+        }
+    }
+
+
+}
