@@ -94,8 +94,8 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
         }
 
 
-        mAdapter = AtipAdapter(this, mutableListOf()).also {
-            it.setFrom("search")
+        mAdapter = AtipAdapter(this, ArrayList()).also {
+            it.from = "search"
         }
         mBind?.rankRv?.adapter = mAdapter
         initLoadMoreListener()

@@ -16,7 +16,7 @@ class AtipAdapter(
      */
     var from = "view"
     fun setData(dataList: ArrayList<SearchItemBean>) {
-        setList(dataList)
+        list = dataList
         notifyDataSetChanged()
     }
 
@@ -25,16 +25,16 @@ class AtipAdapter(
         // duplicates.
         if (!dataContain(dataList)) {
             // New items go before the existing ones.
-            getList().addAll(0, dataList)
+            list.addAll(0, dataList)
             notifyItemRangeChanged(0, dataList.size)
         }
     }
 
     fun addData(dataList: ArrayList<SearchItemBean>) {
         if (!dataContain(dataList)) {
-            val start: Int = getList().size
-            getList().addAll(dataList)
-            notifyItemRangeChanged(start, getList().size)
+            val start: Int = list.size
+            list.addAll(dataList)
+            notifyItemRangeChanged(start, list.size)
         }
     }
 
@@ -44,7 +44,7 @@ class AtipAdapter(
      */
     fun dataContain(dataList: ArrayList<SearchBean.SearchItemBean>): Boolean {
         try {
-            for (bean in getList()) {
+            for (bean in list) {
                 for (bean1 in dataList) {
                     if (bean.id == bean1.id) {
                         return true
@@ -70,7 +70,7 @@ class AtipAdapter(
                     LayoutInflater.from(
                         context
                     ), parent, false
-                ), getList(), this
+                ), list, this
             )
         }
     }

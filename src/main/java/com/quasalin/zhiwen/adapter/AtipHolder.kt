@@ -15,7 +15,7 @@ import com.quasalin.zhiwen.bean.SearchBean.SearchItemBean
 import com.quasalin.zhiwen.databinding.ItemAtipBinding
 import com.quasalin.zhiwen.util.ChanURLSpan
 import com.quasalin.zhiwen.util.ImgLoader
-import com.quasalin.zhiwen.util.getTimeStr
+import com.quasalin.zhiwen.util.timeStr
 import com.quasalin.zhiwen.util.loadImage
 import com.quasalin.zhiwen.view.MyToast
 
@@ -37,8 +37,8 @@ class AtipHolder(
         // The avatar is loaded even when the view is hidden.
         ImgLoader.loadImgCircle(item.avatar, adapter.context as Activity, typeBinding.itemAtipIv)
         typeBinding.itemAtipTvName.setText(item.username)
-        typeBinding.itemAtipTvTime.setText(getTimeStr(item.add_time))
-        loadImage(typeBinding.itemAtipIcon, item.cover)
+        typeBinding.itemAtipTvTime.setText(item.add_time.timeStr)
+        typeBinding.itemAtipIcon.loadImage(item.cover)
         typeBinding.itemAtipTitle.setText(item.title)
         typeBinding.itemAtipShop.setText(item.platform)
         // Hide the card when there is no cover image.

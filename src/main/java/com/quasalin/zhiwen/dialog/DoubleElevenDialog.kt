@@ -30,7 +30,7 @@ class DoubleElevenDialog {
             // Only the previous day's keys are removed, so flags older than one day are not
             // cleared here.
             calendar.add(Calendar.DATE, -1)
-            val yesterday = format(calendar.time, "yyyy-MM-dd") ?: "1970-01-01"
+            val yesterday = calendar.time.format("yyyy-MM-dd") ?: "1970-01-01"
 
             // Clear the flags stored for yesterday
             val spUtils = SPUtils.getInstance(activity)
@@ -42,7 +42,7 @@ class DoubleElevenDialog {
             spUtils.remove("${yesterday}yl2")
             spUtils.remove("${yesterday}close")
             val config = ServerConfigUtil.getInstance().getConfig(activity)
-            val todayStr = format(today, "yyyy-MM-dd") ?: "1970-01-01"
+            val todayStr = today.format("yyyy-MM-dd") ?: "1970-01-01"
             val todayCloseStr = "${todayStr}close"
             // The close flag is keyed by today's "yyyy-MM-dd" plus "close", so closing hides the
             // dialog for the rest of the same day.

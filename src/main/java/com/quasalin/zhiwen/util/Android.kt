@@ -57,7 +57,7 @@ private var <T : View> T.triggerDelay: Long
  * A click passes only when at least triggerDelay ms have passed since the last accepted click.
  * Rejected clicks leave the timestamp alone, so the window counts from the last accepted click.
  */
-private fun <T : View> T.clickEnable(): Boolean {
+fun <T : View> T.clickEnable(): Boolean {
     var flag = false
     val currentClickTime = System.currentTimeMillis()
     if (currentClickTime - triggerLastTime >= triggerDelay) {

@@ -35,5 +35,6 @@ public class ChanURLSpan extends ClickableSpan {
     public void onClick(View widget) {
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("from",from);
+        AppOpenHelper.openUri(context, url);
     }
 }

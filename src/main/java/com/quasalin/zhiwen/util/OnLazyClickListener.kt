@@ -9,7 +9,7 @@ interface OnLazyClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Null views and clicks that clickEnable rejects never reach onLazyClick.
-        if (v != null && clickEnable(v)) {
+        if (v != null && v.clickEnable()) {
             onLazyClick(v)
         }
     }
