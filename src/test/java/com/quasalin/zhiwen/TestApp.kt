@@ -1,6 +1,12 @@
 package com.quasalin.zhiwen
 
+import com.quasalin.zhiwen.api.Api
+import com.quasalin.zhiwen.api.ApiPath
+import com.quasalin.zhiwen.api.ParamBuilder
 import com.quasalin.zhiwen.stub.StubServer
+import com.quasalin.zhiwen.util.TokenHelper
+import com.quasalin.zhiwen.util.UserHelper
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -27,4 +33,14 @@ fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out")
         Thread.sleep(20)
     }
+}
+
+/** Signs in against the stand-in (SMS code, then login), storing token and user as the sign-in screen does. */
+fun signIn(phone: String = "13800000000") {
+    Api().post(ApiPath.sendCode, ParamBuilder().put("phone", phone).signParam())
+    val code = TestApp.server.lastCode(phone)
+    val body = JSONObject(Api().post(ApiPath.login, ParamBuilder().put("phone", phone).put("code", code).signParam()))
+    val res = body.getJSONObject("result")
+    TokenHelper.getInstance().saveToken(res.getString("token"))
+    UserHelper.getInstance().saveUser(res.getJSONObject("user"))
 }
