@@ -1,0 +1,40 @@
+package com.quasalin.zhiwen
+
+import android.widget.TextView
+import com.quasalin.zhiwen.api.Api
+import com.quasalin.zhiwen.api.ApiPath
+import com.quasalin.zhiwen.api.ParamBuilder
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ApiTest {
+    private fun call(url: String, body: String): Pair<String?, String?> {
+        var ok: String? = null
+        var err: String? = null
+        Api().request(url, body, { ok = it }, { err = it })
+        waitFor { ok != null || err != null }
+        return ok to err
+    }
+
+    @Test
+    fun signedBodyIsAcceptedBadSignRefusedAndSignedOutCallsGetMinus2() {
+        val (deals, _) = call(ApiPath.getdiscountgoodslist, ParamBuilder().put("shop", "tb").put("limit", "0").put("pageSize", "20").signParam())
+        assertEquals(4, JSONObject(deals!!).getJSONObject("data").getJSONArray("dataList").length())
+
+        val forged = JSONObject(ParamBuilder().put("shop", "tb").signParam()).put("shop", "jd").toString()
+        assertEquals(401, JSONObject(Api().post(ApiPath.getdiscountgoodslist, forged)).getInt("code"))
+
+        val (_, err) = call(ApiPath.markdown_bijie, ParamBuilder().put("title", "").signParam())
+        assertEquals("请先登录", err)
+        assertEquals("请先登录", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text)
+
+        signIn("13800000301")
+        val (notes, _) = call(ApiPath.markdown_bijie, ParamBuilder().put("title", "").signParam())
+        assertEquals(0, JSONObject(notes!!).getJSONArray("data").length())
+    }
+}

@@ -1,0 +1,155 @@
+package com.quasalin.zhiwen
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.text.Spanned
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.quasalin.zhiwen.activity.AtipResultActivity
+import com.quasalin.zhiwen.activity.AtipSearchActivity
+import com.quasalin.zhiwen.activity.MainActivity
+import com.quasalin.zhiwen.activity.WebActivity
+import com.quasalin.zhiwen.adapter.AtipAdapter
+import com.quasalin.zhiwen.adapter.AtipSearchAdapter
+import com.quasalin.zhiwen.api.Api
+import com.quasalin.zhiwen.api.ApiPath
+import com.quasalin.zhiwen.api.ParamBuilder
+import com.quasalin.zhiwen.util.ChanURLSpan
+import com.quasalin.zhiwen.util.SPUtils
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DealsTest {
+    private fun <T : View> laidOut(v: T): T {
+        v.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(6000, MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 6000)
+        return v
+    }
+
+    private fun ids(rv: RecyclerView) = (rv.adapter as? AtipAdapter)?.list?.map { it.id }
+        ?: (rv.adapter as AtipSearchAdapter).list.map { it.id }
+
+    private fun openFeed(): Pair<MainActivity, RecyclerView> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.ll_atip).performClick()
+        val rv = main.findViewById<RecyclerView>(R.id.rank_rv)
+        waitFor { ids(rv).size == 12 }
+        return main to rv
+    }
+
+    private fun tap(v: View) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // past SingleClickListener's 500 ms
+        v.performClick()
+    }
+
+    @Test
+    fun feedShowsTheDealsAndTheDrawerFiltersThem() {
+        val (main, rv) = openFeed()
+        assertEquals(12, JSONObject(SPUtils.getInstance(main).getString("atip")).getJSONObject("data").getJSONArray("dataList").length())
+        tap(main.findViewById(R.id.shaixuan_btn))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.search_drawer).visibility)
+        val shops = main.findViewById<ViewGroup>(R.id.ll_shop)
+        assertEquals(listOf("淘宝", "京东", "拼多多"), shops.children.map { (it as TextView).text.toString() }.toList())
+        assertEquals(2, main.findViewById<ViewGroup>(R.id.ll_wx_group).childCount)
+
+        tap(shops.getChildAt(1))
+        waitFor { ids(rv) == listOf("1002", "1003", "1009", "1010") }
+        tap(main.findViewById<ViewGroup>(R.id.category_flowLayout).getChildAt(2)) // 数码电器
+        waitFor { ids(rv) == listOf("1003", "1009") }
+        tap(main.findViewById(R.id.search_reset))
+        waitFor { ids(rv).size == 12 }
+        tap(main.findViewById<ViewGroup>(R.id.ll_wx_group).getChildAt(1))
+        waitFor { ids(rv) == listOf("1007", "1008", "1009", "1010", "1011", "1012") }
+    }
+
+    @Test
+    fun noNetworkShowsTheCacheAndTheEmptyViewWhoseRetryLoads() {
+        val cached = JSONObject(Api().post(ApiPath.getdiscountgoodslist, ParamBuilder().put("shop", "jd").signParam()))
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("atip", cached.getString("result"))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val net = manager.activeNetworkInfo
+        val cm = shadowOf(manager)
+        cm.setActiveNetworkInfo(null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.ll_atip).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val rv = main.findViewById<RecyclerView>(R.id.rank_rv)
+        assertEquals(listOf("1002", "1003", "1009", "1010"), ids(rv))
+        val empty = main.findViewById<View>(R.id.emptyview)
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.no_net_p).visibility)
+
+        cm.setActiveNetworkInfo(net)
+        tap(empty.findViewById(R.id.reload))
+        waitFor { ids(rv).size == 12 && empty.visibility == View.GONE }
+    }
+
+    @Test
+    fun dealLinksOpenTheirUrlAndLongPressCopiesTheText() {
+        val (main, rv) = openFeed()
+        val tv = laidOut(rv).getChildAt(0).findViewById<TextView>(R.id.item_atip_content)
+        val text = tv.text as Spanned
+        val spans = text.getSpans(0, text.length, ChanURLSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(listOf("前往领券", "立即购买"), spans.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+        assertFalse(text.contains("http"))
+
+        spans[0].onClick(tv)
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals(TestApp.server.baseUrl().replace("/v1/", "/page/coupon1001"), web.getStringExtra("url"))
+
+        tv.performLongClick()
+        val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals((rv.adapter as AtipAdapter).list[0].desc, clip)
+        assertEquals("复制成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text)
+    }
+
+    @Test
+    fun searchNarrowsToTheKeywordAndAHitOpensItsResults() {
+        val (main, _) = openFeed()
+        main.findViewById<EditText>(R.id.atip_top_et).apply { setText("纸") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = Robolectric.buildActivity(AtipSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val hits = search.findViewById<RecyclerView>(R.id.rank_rv)
+        waitFor { ids(hits) == listOf("1002", "1008") }
+        val tabs = laidOut(search.findViewById<RecyclerView>(R.id.search_tab_rv))
+        assertEquals(listOf("全部", "京东", "拼多多"), tabs.children.map { it.findViewById<TextView>(R.id.tab_title).text.toString() }.toList())
+        tap(tabs.getChildAt(2))
+        waitFor { ids(hits) == listOf("1008") }
+
+        tap(laidOut(hits).getChildAt(0))
+        val toResult = shadowOf(search).nextStartedActivity
+        assertEquals("1008", toResult.getStringExtra("wid"))
+        val result = Robolectric.buildActivity(AtipResultActivity::class.java, toResult).setup().get()
+        waitFor { ids(result.findViewById(R.id.rank_rv)) == listOf("1008", "1007", "1009", "1010", "1011", "1012") }
+        assertEquals(1, result.findViewById<ViewGroup>(R.id.ll_wx_group).childCount)
+        result.findViewById<EditText>(R.id.top_et).apply { setText("鼠标") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("鼠标", shadowOf(result).nextStartedActivity.getStringExtra("key"))
+    }
+
+    @Test
+    fun searchWithoutHitsShowsTheEmptyView() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AtipSearchActivity::class.java).putExtra("key", "没有这个词")
+        val search = Robolectric.buildActivity(AtipSearchActivity::class.java, intent).setup().get()
+        val empty = search.findViewById<View>(R.id.emptyview)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.no_data_p).visibility)
+        assertEquals(View.GONE, empty.findViewById<View>(R.id.no_net_p).visibility)
+    }
+}
