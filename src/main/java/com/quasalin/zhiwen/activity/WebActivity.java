@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity {
                 Log.d("TAG", "shouldOverrideUrlLoading: "+url);
                 // kkq links go to AppOpenHelper; http and https load in this same WebView.
                 if ("kkq".equalsIgnoreCase(uri.getScheme())) {
-                    AppOpenHelper.openUri(WebActivity.this, url);
+                    AppOpenHelper.openKKQ(WebActivity.this, url);
                 } else if ("http".equalsIgnoreCase(uri.getScheme())) {
                     wv.loadUrl(url);
                 } else if ("https".equalsIgnoreCase(uri.getScheme())) {

@@ -1,0 +1,123 @@
+package com.quasalin.zhiwen
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.quasalin.zhiwen.activity.FragmentActivity
+import com.quasalin.zhiwen.activity.MainActivity
+import com.quasalin.zhiwen.activity.WebActivity
+import com.quasalin.zhiwen.fragment.ContactUsNewFragment
+import com.quasalin.zhiwen.util.AppOpenHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.io.ByteArrayOutputStream
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
+
+/** Robolectric's WebView drops POSTs: this one keeps the last. */
+@Implements(WebView::class)
+class PostingWebView : ShadowWebView() {
+    var posted: String? = null
+
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        posted = url + " " + String(postData)
+    }
+}
+
+/** The device's gallery: takes an image row and its bytes. */
+class Gallery : ContentProvider() {
+    val saved = ArrayList<ByteArrayOutputStream>()
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val item = ContentUris.withAppendedId(uri, saved.size + 1L)
+        saved += ByteArrayOutputStream().also { shadowOf(context!!.contentResolver).registerOutputStream(item, it) }
+        return item
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun onCreate() = true
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PostingWebView::class])
+class ContactWebTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text.toString()
+
+    @Test
+    fun contactListOpensQqOrSavesTheQrImage() {
+        shadowOf(app).checkActivities(true)
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val intent = Intent(app, FragmentActivity::class.java).putExtra(FragmentActivity.FRAGMENT, ContactUsNewFragment::class.java)
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
+        val rv = page.findViewById<RecyclerView>(R.id.us_rv)
+        waitFor { rv.childCount == 2 }
+        assertEquals("加入群聊", page.findViewById<TextView>(R.id.bar_title).text)
+        val qq = rv.getChildAt(0)
+        assertEquals("qq群号：123456789", qq.findViewById<TextView>(R.id.contact_us_tv1).text)
+        qq.findViewById<View>(R.id.btn_save1).performClick()
+        assertEquals("请先安装QQAPP", toast())
+
+        val wx = rv.getChildAt(1)
+        assertEquals("添加客服：zhiwen_kefu", wx.findViewById<TextView>(R.id.contact_us_tv1).text)
+        waitFor { wx.findViewById<ImageView>(R.id.qr1).drawable != null }
+        wx.findViewById<View>(R.id.btn_save1).performClick()
+        waitFor { toast() == "图片保存成功" }
+        assertTrue(gallery.saved.single().size() > 0)
+    }
+
+    @Test
+    fun webPageLoadsRoutesLinksAndPostsData() {
+        val url = TestApp.server.baseUrl().replace("v1/", "page/help")
+        fun open(title: String, data: String?): WebActivity {
+            AppOpenHelper.openKKQWeb(app, url, title, data)
+            return Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        }
+        val web = open("帮助", null)
+        val wv = web.findViewById<WebView>(R.id.wv)
+        assertEquals("帮助", web.findViewById<TextView>(R.id.bar_title).text)
+        assertEquals(url, shadowOf(wv).lastLoadedUrl)
+        assertTrue(wv.settings.javaScriptEnabled && wv.settings.domStorageEnabled)
+
+        val client = shadowOf(wv).webViewClient
+        client.shouldOverrideUrlLoading(wv, "kkq://app/home?id=7")
+        val home = shadowOf(web).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals("7", home.getStringExtra("id"))
+        client.shouldOverrideUrlLoading(wv, "https://m.example/next")
+        assertEquals("https://m.example/next", shadowOf(wv).lastLoadedUrl)
+        client.shouldOverrideUrlLoading(wv, "tel:10086")
+        assertEquals("tel:10086", shadowOf(web).nextStartedActivity.dataString)
+        web.findViewById<View>(R.id.bar_back).performClick()
+        assertTrue(web.isFinishing)
+
+        val post = open("提交", "a=1&b=2")
+        assertEquals("$url a=1&b=2", Shadow.extract<PostingWebView>(post.findViewById(R.id.wv)).posted)
+        assertEquals("提交", post.findViewById<TextView>(R.id.bar_title).text)
+    }
+}
