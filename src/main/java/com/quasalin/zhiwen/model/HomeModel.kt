@@ -278,7 +278,7 @@ class HomeModel :UIModel() {
         if (!isMore){
             try {
                 binding?.swipe?.finishRefresh()
-                binding?.llList?.visibility = View.GONE
+                binding?.swipe?.visibility = View.GONE
                 binding?.tvFloatAdd?.visibility = View.GONE
                 binding?.llNo?.visibility = View.VISIBLE
                 LoadingDialog.dismiss()
