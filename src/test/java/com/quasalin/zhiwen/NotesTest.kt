@@ -142,12 +142,14 @@ class NotesTest {
         main.click(R.id.tv_search)
         waitFor { rv.adapter!!.itemCount == 20 }
         frames()
-        rv.smoothScrollBy(0, 100000) // to the end: the next page is appended
-        waitFor { frames(); rv.adapter!!.itemCount == 21 }
-        rv.scrollToPosition(0)
-        frames()
-        pullDown(main.findViewById(R.id.swipe)) // refresh starts again from the first page
-        waitFor { frames(); rv.adapter!!.itemCount == 20 }
+        repeat(2) { // a second pull works only once the first refresh has finished
+            rv.smoothScrollBy(0, 100000) // to the end: the next page is appended
+            waitFor { frames(); rv.adapter!!.itemCount == 21 }
+            rv.scrollToPosition(0)
+            frames()
+            pullDown(main.findViewById(R.id.swipe)) // refresh starts again from the first page
+            waitFor { frames(); rv.adapter!!.itemCount == 20 }
+        }
     }
 
     @Test
