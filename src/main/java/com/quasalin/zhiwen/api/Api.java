@@ -303,7 +303,7 @@ public class Api {
                     } else {
                         // -2 shows a login prompt and is still reported as an error.
                         if (json.optInt("code") == -2) {
-                            new Handler(Looper.getMainLooper()).post(() -> MyToast.show(MyApplication.app, "请先登录"));
+                            ApiUtil.getInstance().toast("请先登录");
                         }
 
                         String msg = "";
