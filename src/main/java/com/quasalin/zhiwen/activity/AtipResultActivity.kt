@@ -318,7 +318,7 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
                         .signParam()
                 val api = Api().setTimeout(30000)
                 api.request(ApiPath.getdiscountgoodslist, data, {
-                    mBind?.rankSwipe?.finishRefresh()
+                    if (!isMore) mBind?.rankSwipe?.finishRefresh()
                     LoadingDialog.dismiss()
                     try {
                         val jsonObject = JSONObject(it)

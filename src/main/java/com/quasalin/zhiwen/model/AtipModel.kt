@@ -316,7 +316,7 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
             Api().setTimeout(30 * 1000L).request(
                 ApiPath.getdiscountgoodslist, params,
                 { response: String ->
-                    mBind?.rankSwipe?.finishRefresh()
+                    if (!isMore) mBind?.rankSwipe?.finishRefresh()
                     LoadingDialog.dismiss()
                     try {
                         val json = JSONObject(response)

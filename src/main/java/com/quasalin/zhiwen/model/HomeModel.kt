@@ -218,7 +218,7 @@ class HomeModel :UIModel() {
 
             val api = Api().setTimeout(30000)
             api.request(ApiPath.markdown_bijie, params, { response ->
-                binding?.swipe?.finishRefresh()
+                if (!isMore) binding?.swipe?.finishRefresh()
                 LoadingDialog.dismiss()
                 // The response must contain an integer "limit" and a "data" array of notes. If
                 // either is missing, the catch block treats it as a failed load.
