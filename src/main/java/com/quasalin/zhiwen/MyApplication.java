@@ -17,11 +17,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
-        // 服务器地址可由设置指定（zhiwen.base_url / zhiwen.h5_base_url），未设置时保持发布地址
+        // 服务器地址可由设置指定（zhiwen.base_url），未设置时保持发布地址
         String baseUrl = System.getProperty("zhiwen.base_url");
         if (!TextUtils.isEmpty(baseUrl)) ApiConst.BASE_URL = baseUrl;
-        String h5BaseUrl = System.getProperty("zhiwen.h5_base_url");
-        if (!TextUtils.isEmpty(h5BaseUrl)) ApiConst.H5_BASE_URL = h5BaseUrl;
         // 拉取服务器配置（首页活动弹窗等）
         ServerConfigUtil.getInstance().request(null);
     }

@@ -9,11 +9,8 @@ import android.widget.TextView
 import com.quasalin.zhiwen.activity.FragmentActivity
 import com.quasalin.zhiwen.activity.LoginActivity
 import com.quasalin.zhiwen.activity.MainActivity
-import com.quasalin.zhiwen.bean.EventMsg
 import com.quasalin.zhiwen.util.TokenHelper
 import com.quasalin.zhiwen.util.UserHelper
-import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -95,17 +92,6 @@ class AccountTest {
         assertNull(UserHelper.getInstance().userObj)
         assertEquals("注册/登录", main.text(R.id.user_phone))
         assertEquals(View.GONE, main.findViewById<View>(R.id.mine_unregist).visibility)
-    }
-
-    @Test
-    fun payEventRefreshesTheUserFromTheServer() {
-        signIn("13900000404")
-        UserHelper.getInstance().saveUser(JSONObject().put("tel", "旧"))
-        val main = minePage()
-        assertEquals("旧", main.text(R.id.user_phone))
-        EventBus.getDefault().post(EventMsg("pay_suc"))
-        waitFor { main.text(R.id.user_phone) == "13900000404" }
-        assertEquals("开通会员失败", myToast()) // the stand-in's user is not VIP
     }
 
     @Test

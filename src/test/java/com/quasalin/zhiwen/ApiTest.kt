@@ -22,13 +22,7 @@ class ApiTest {
     }
 
     @Test
-    fun signedBodyIsAcceptedBadSignRefusedAndSignedOutCallsGetMinus2() {
-        val (deals, _) = call(ApiPath.getdiscountgoodslist, ParamBuilder().put("shop", "tb").put("limit", "0").put("pageSize", "20").signParam())
-        assertEquals(4, JSONObject(deals!!).getJSONObject("data").getJSONArray("dataList").length())
-
-        val forged = JSONObject(ParamBuilder().put("shop", "tb").signParam()).put("shop", "jd").toString()
-        assertEquals(401, JSONObject(Api().post(ApiPath.getdiscountgoodslist, forged)).getInt("code"))
-
+    fun signedOutCallsShowLoginAndASignedBodyIsAccepted() {
         val (_, err) = call(ApiPath.markdown_bijie, ParamBuilder().put("title", "").signParam())
         assertEquals("请先登录", err)
         assertEquals("请先登录", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text)

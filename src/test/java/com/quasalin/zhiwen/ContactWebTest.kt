@@ -1,12 +1,7 @@
 package com.quasalin.zhiwen
 
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
@@ -21,7 +16,6 @@ import com.quasalin.zhiwen.util.AppOpenHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.ByteArrayOutputStream
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,23 +39,6 @@ class PostingWebView : ShadowWebView() {
     }
 }
 
-/** The device's gallery: takes an image row and its bytes. */
-class Gallery : ContentProvider() {
-    val saved = ArrayList<ByteArrayOutputStream>()
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val item = ContentUris.withAppendedId(uri, saved.size + 1L)
-        saved += ByteArrayOutputStream().also { shadowOf(context!!.contentResolver).registerOutputStream(item, it) }
-        return item
-    }
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-    override fun getType(uri: Uri): String? = null
-    override fun onCreate() = true
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PostingWebView::class])
 class ContactWebTest {
@@ -72,7 +49,7 @@ class ContactWebTest {
     @Test
     fun contactListOpensQqOrSavesTheQrImage() {
         shadowOf(app).checkActivities(true)
-        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         val intent = Intent(app, FragmentActivity::class.java).putExtra(FragmentActivity.FRAGMENT, ContactUsNewFragment::class.java)
         val page = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
         val rv = page.findViewById<RecyclerView>(R.id.us_rv)
@@ -88,7 +65,7 @@ class ContactWebTest {
         waitFor { wx.findViewById<ImageView>(R.id.qr1).drawable != null }
         wx.findViewById<View>(R.id.btn_save1).performClick()
         waitFor { toast() == "图片保存成功" }
-        assertTrue(gallery.saved.single().size() > 0)
+        assertTrue(gallery.rows.single().second.size() > 0)
     }
 
     @Test

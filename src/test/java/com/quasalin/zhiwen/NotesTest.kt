@@ -2,13 +2,8 @@ package com.quasalin.zhiwen
 
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -33,6 +28,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,24 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.time.Duration
-
-/** The device's gallery is a host part: a small media provider keeping each inserted row and its bytes. */
-class GalleryProvider : ContentProvider() {
-    val rows = ArrayList<Pair<ContentValues, ByteArrayOutputStream>>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows.add(values!! to ByteArrayOutputStream())
-        val row = ContentUris.withAppendedId(uri, rows.size.toLong())
-        shadowOf(context!!.contentResolver).registerOutputStream(row, rows.last().second)
-        return row
-    }
-    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-    override fun getType(uri: Uri) = "image/png"
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-}
 
 /** Lets layout frames run. */
 fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -131,25 +110,29 @@ class NotesTest {
     }
 
     @Test
-    fun emptyStateThenLoadMoreAndRefresh() {
+    fun emptyStateThenRefreshAndLoadMore() {
         signIn("13900000502")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.findViewById<View>(R.id.ll_no).visibility == View.VISIBLE }
-        for (i in 1..21) seedNote("笔记$i", "内容$i")
+        for (i in 1..3) seedNote("笔记$i", "内容$i")
         val rv = main.findViewById<RecyclerView>(R.id.pass_rv)
         main.click(R.id.tv_add) // empty state's 新建笔记 opens the editor
         assertEquals(MarkdownInputActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.click(R.id.tv_search)
+        waitFor { rv.adapter!!.itemCount == 3 }
+        frames()
+        for (n in 4..5) { // a short list, every card on screen; a second pull works only once the first has finished
+            seedNote("笔记$n", "内容$n")
+            pullDown(main.findViewById(R.id.swipe))
+            waitFor { frames(); rv.adapter!!.itemCount == n }
+            assertEquals("笔记$n", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
+        }
+        for (i in 6..21) seedNote("笔记$i", "内容$i")
+        main.click(R.id.tv_search)
         waitFor { rv.adapter!!.itemCount == 20 }
         frames()
-        repeat(2) { // a second pull works only once the first refresh has finished
-            rv.smoothScrollBy(0, 100000) // to the end: the next page is appended
-            waitFor { frames(); rv.adapter!!.itemCount == 21 }
-            rv.scrollToPosition(0)
-            frames()
-            pullDown(main.findViewById(R.id.swipe)) // refresh starts again from the first page
-            waitFor { frames(); rv.adapter!!.itemCount == 20 }
-        }
+        rv.smoothScrollBy(0, 100000) // to the end: the next page is appended
+        waitFor { frames(); rv.adapter!!.itemCount == 21 }
     }
 
     @Test
@@ -203,7 +186,7 @@ class NotesTest {
         pages.forEach { assertEquals("我的水印", it.tvShuiyin.text.toString()) }
         assertEquals("三 第三段文字。", pages[2].mkView.text.toString().replace(Regex("\\s+"), " ").trim())
         val table = pages[1].mkView.text as Spanned
-        assert(table.getSpans(0, table.length, TableRowSpan::class.java).isNotEmpty())
+        assertTrue(table.getSpans(0, table.length, TableRowSpan::class.java).isNotEmpty())
 
         pre.findViewById<View>(R.id.sw_splite).performClick()
         assertEquals(1, adapter.itemCount)

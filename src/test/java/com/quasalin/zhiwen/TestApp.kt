@@ -1,5 +1,10 @@
 package com.quasalin.zhiwen
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
 import com.quasalin.zhiwen.api.Api
 import com.quasalin.zhiwen.api.ApiPath
 import com.quasalin.zhiwen.api.ParamBuilder
@@ -7,7 +12,9 @@ import com.quasalin.zhiwen.stub.StubServer
 import com.quasalin.zhiwen.util.TokenHelper
 import com.quasalin.zhiwen.util.UserHelper
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
 
 /**
  * The tests' Application: starts the API stand-in once and points the app's setting at it before
@@ -43,4 +50,20 @@ fun signIn(phone: String = "13800000000") {
     val res = body.getJSONObject("result")
     TokenHelper.getInstance().saveToken(res.getString("token"))
     UserHelper.getInstance().saveUser(res.getJSONObject("user"))
+}
+
+/** The device's gallery is a host part: a small media provider keeping each inserted row and its bytes. */
+class GalleryProvider : ContentProvider() {
+    val rows = ArrayList<Pair<ContentValues, ByteArrayOutputStream>>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        rows.add(values!! to ByteArrayOutputStream())
+        val row = ContentUris.withAppendedId(uri, rows.size.toLong())
+        shadowOf(context!!.contentResolver).registerOutputStream(row, rows.last().second)
+        return row
+    }
+    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri) = "image/png"
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

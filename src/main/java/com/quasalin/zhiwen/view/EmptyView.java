@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quasalin.zhiwen.R;
 import com.quasalin.zhiwen.util.SingleClickListener;
-import com.quasalin.zhiwen.util.UIUtils;
+import com.quasalin.zhiwen.util.AppUtils;
 
 /**
  * A placeholder that shows either the no-network panel or the no-data panel from layout_nonet, or
@@ -130,7 +130,7 @@ public class EmptyView extends FrameLayout {
         try {
             View content = findViewById(R.id.concat_p);
             LayoutParams lp=(LayoutParams)content.getLayoutParams();
-            lp.bottomMargin = UIUtils.dp2px(content.getContext(),i);
+            lp.bottomMargin = AppUtils.dp2px(content.getContext(),i);
             content.setLayoutParams(lp);
         }catch (Exception e){
 
