@@ -1,6 +1,5 @@
 package com.quasalin.zhiwen
 
-import android.widget.TextView
 import com.quasalin.zhiwen.api.Api
 import com.quasalin.zhiwen.api.ApiPath
 import com.quasalin.zhiwen.api.ParamBuilder
@@ -9,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ApiTest {
@@ -25,7 +23,7 @@ class ApiTest {
     fun signedOutCallsShowLoginAndASignedBodyIsAccepted() {
         val (_, err) = call(ApiPath.markdown_bijie, ParamBuilder().put("title", "").signParam())
         assertEquals("请先登录", err)
-        assertEquals("请先登录", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text)
+        assertEquals("请先登录", myToast())
 
         signIn("13800000301")
         val (notes, _) = call(ApiPath.markdown_bijie, ParamBuilder().put("title", "").signParam())

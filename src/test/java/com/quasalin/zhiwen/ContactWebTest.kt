@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
 /** Robolectric's WebView drops POSTs: this one keeps the last. */
@@ -44,8 +43,6 @@ class PostingWebView : ShadowWebView() {
 class ContactWebTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text.toString()
-
     @Test
     fun contactListOpensQqOrSavesTheQrImage() {
         shadowOf(app).checkActivities(true)
@@ -58,13 +55,13 @@ class ContactWebTest {
         val qq = rv.getChildAt(0)
         assertEquals("qq群号：123456789", qq.findViewById<TextView>(R.id.contact_us_tv1).text)
         qq.findViewById<View>(R.id.btn_save1).performClick()
-        assertEquals("请先安装QQAPP", toast())
+        assertEquals("请先安装QQAPP", myToast())
 
         val wx = rv.getChildAt(1)
         assertEquals("添加客服：zhiwen_kefu", wx.findViewById<TextView>(R.id.contact_us_tv1).text)
         waitFor { wx.findViewById<ImageView>(R.id.qr1).drawable != null }
         wx.findViewById<View>(R.id.btn_save1).performClick()
-        waitFor { toast() == "图片保存成功" }
+        waitFor { myToast() == "图片保存成功" }
         assertTrue(gallery.rows.single().second.size() > 0)
     }
 

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +117,7 @@ class DealsTest {
         tv.performLongClick()
         val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertEquals((rv.adapter as AtipAdapter).list[0].desc, clip)
-        assertEquals("复制成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text)
+        assertEquals("复制成功", myToast())
     }
 
     @Test

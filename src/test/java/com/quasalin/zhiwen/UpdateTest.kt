@@ -70,7 +70,7 @@ class UpdateTest {
         try {
             mine().findViewById<View>(R.id.update_app).performClick()
             waitFor { ShadowToast.getLatestToast() != null }
-            assertEquals("已经是最新版本", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text)
+            assertEquals("已经是最新版本", myToast())
             assertEquals(null, updateDialog())
         } finally {
             TestApp.server.setVersionCode(36)

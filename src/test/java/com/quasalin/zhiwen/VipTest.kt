@@ -32,8 +32,6 @@ class VipTest {
 
     private fun text(vip: VipActivity, id: Int) = vip.findViewById<TextView>(id).text
 
-    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text.toString()
-
     private fun openVip(phone: String): VipActivity {
         signIn(phone)
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
@@ -71,7 +69,7 @@ class VipTest {
         vip.findViewById<View>(R.id.vip_item1).performClick()
         vip.findViewById<View>(R.id.kaitong_btn).performClick()
         waitFor { ShadowToast.getLatestToast() != null }
-        assertEquals("请安装支付宝APP", toast())
+        assertEquals("请安装支付宝APP", myToast())
         val order = TestApp.server.orders().single { it.get("tel").asString == phone }
         assertEquals("zw_quarter", order.get("pay_id").asString)
         assertEquals("ali", order.get("pay_type").asString)
@@ -80,7 +78,7 @@ class VipTest {
         Thread.sleep(500)
         vip.findViewById<View>(R.id.vip_line1).performClick()
         vip.findViewById<View>(R.id.kaitong_btn).performClick()
-        waitFor { toast() == "请安装微信APP" }
+        waitFor { myToast() == "请安装微信APP" }
         assertEquals(listOf("ali", "wx"), TestApp.server.orders().filter { it.get("tel").asString == phone }.map { it.get("pay_type").asString })
     }
 
@@ -108,7 +106,7 @@ class VipTest {
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(entry.isFinishing)
         assertEquals(true, WXPayRes.result.value)
-        waitFor { toast() == "开通会员失败" }
+        waitFor { myToast() == "开通会员失败" }
         assertFalse(com.quasalin.zhiwen.util.UserHelper.getInstance().userObj.isVip)
     }
 }
