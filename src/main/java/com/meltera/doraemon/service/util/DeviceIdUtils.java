@@ -48,8 +48,9 @@ public class DeviceIdUtils {
 
         // Length is cast to int; the whole file is read into one buffer.
         byte[] bytes = new byte[(int) deviceFile.length()];
-        FileInputStream inputStream = new FileInputStream(deviceFile);
-        inputStream.read(bytes);
+        try (FileInputStream inputStream = new FileInputStream(deviceFile)) {
+            inputStream.read(bytes);
+        }
 
         byte[] outBytes = Base64.decode(new String(bytes), Base64.DEFAULT);
         String id = new String(outBytes);
@@ -68,9 +69,9 @@ public class DeviceIdUtils {
             File dir = Environment.getExternalStorageDirectory();
             File file = new File(dir.getAbsolutePath(), fileName);
             if (!file.exists()) {
-                FileOutputStream outputStream = new FileOutputStream(file);
-                outputStream.write(id.getBytes());
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    outputStream.write(id.getBytes());
+                }
                 Log.d("DeviceUtils", "saveUniqueID: " + uuid);
             } else {
                 // Another caller created the file meanwhile, so its id is used instead.
