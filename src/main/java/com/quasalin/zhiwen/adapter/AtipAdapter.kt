@@ -26,7 +26,7 @@ class AtipAdapter(
         if (!dataContain(dataList)) {
             // New items go before the existing ones.
             list.addAll(0, dataList)
-            notifyItemRangeChanged(0, dataList.size)
+            notifyItemRangeInserted(0, dataList.size)
         }
     }
 
@@ -34,7 +34,7 @@ class AtipAdapter(
         if (!dataContain(dataList)) {
             val start: Int = list.size
             list.addAll(dataList)
-            notifyItemRangeChanged(start, list.size)
+            notifyItemRangeInserted(start, dataList.size)
         }
     }
 

@@ -28,7 +28,7 @@ class BijiAdapter(
         if (!dataContain(dataList)) {
             val size = list.size
             this.list.addAll(dataList)
-            notifyItemRangeChanged(size, list.size)
+            notifyItemRangeInserted(size, dataList.size)
         }
     }
 

@@ -163,8 +163,8 @@ public class Api {
         for (String s : key) {
 
             // Gson reads numbers as Double, so {"page":1} logs as url?page=1.0. A JSON null value
-            // throws here.
-            p.append((s + "=" + map.get(s).toString() + "&"));
+            // logs as null.
+            p.append((s + "=" + map.get(s) + "&"));
         }
 
         str = p.toString();

@@ -208,9 +208,9 @@ fun getWeekByDate(date: Date): String {
 fun String.remove0(): String {
     var netPrice = this
     try {
-        if (netPrice.contains(".00")) {
+        if (netPrice.endsWith(".00")) {
             netPrice = netPrice.substring(0, netPrice.lastIndexOf(".00"))
-        } else if (netPrice.contains(".0")) {
+        } else if (netPrice.endsWith(".0")) {
             netPrice = netPrice.substring(0, netPrice.lastIndexOf(".0"))
         }
     } catch (e: Exception) {

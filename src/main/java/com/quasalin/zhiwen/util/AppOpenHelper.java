@@ -167,7 +167,7 @@ public class AppOpenHelper {
         switch (path) {
             case "/home":
                 String id = uri.getQueryParameter("id");
-                ctx.startActivity(new Intent(ctx, MainActivity.class).putExtra("id", id));
+                ctx.startActivity(new Intent(ctx, MainActivity.class).putExtra("id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
                 openKKQWeb(ctx,url,null,null);

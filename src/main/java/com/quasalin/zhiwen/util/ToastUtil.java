@@ -24,13 +24,14 @@ public class ToastUtil {
     public static void showShortToast(String content) {
         if (TextUtils.isEmpty(content)) return;
         if (null != MyApplication.getInstance()) {
-            // Duration and gravity are fixed when the shared Toast is first built. Later calls
-            // from any method here only swap its text.
+            // Gravity is fixed when the shared Toast is first built. Later calls from any method
+            // here swap its text and set their own duration.
             if (null == toast) {
                 toast = Toast.makeText(MyApplication.getInstance(),
                         content,
                         Toast.LENGTH_SHORT);
             } else toast.setText(content);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -47,6 +48,7 @@ public class ToastUtil {
                 // first, centering is not applied.
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else toast.setText(content);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -62,6 +64,7 @@ public class ToastUtil {
                         Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.TOP, 0, 0);
             } else toast.setText(content);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -75,6 +78,7 @@ public class ToastUtil {
                         content,
                         Toast.LENGTH_LONG);
             } else toast.setText(content);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -90,6 +94,7 @@ public class ToastUtil {
                         Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else toast.setText(content);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -105,6 +110,7 @@ public class ToastUtil {
                         Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.TOP, 0, 0);
             } else toast.setText(content);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
     }

@@ -27,9 +27,8 @@ public class MyStatusBar extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int statusHeight = StatusBarUtil.getStatusBarHeight(getContext());
         if (statusHeight > 0) {
-            // The width comes from getWidth(), the last laid-out width, not from the width just
-            // measured.
-            setMeasuredDimension(getWidth(), statusHeight);
+            // The width just measured is kept; only the height changes.
+            setMeasuredDimension(getMeasuredWidth(), statusHeight);
         }
     }
 
