@@ -28,5 +28,7 @@ class ApiTest {
         signIn("13800000301")
         val (notes, _) = call(ApiPath.markdown_bijie, ParamBuilder().put("title", "").signParam())
         assertEquals(0, JSONObject(notes!!).getJSONArray("data").length())
+        val (_, refused) = call(ApiPath.markdown_bijie, "{\"title\":null}") // a null field is still sent
+        assertEquals("签名错误", refused)
     }
 }

@@ -48,7 +48,8 @@ class ContactWebTest {
         shadowOf(app).checkActivities(true)
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         val intent = Intent(app, FragmentActivity::class.java).putExtra(FragmentActivity.FRAGMENT, ContactUsNewFragment::class.java)
-        val page = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup()
+        val page = controller.get()
         val rv = page.findViewById<RecyclerView>(R.id.us_rv)
         waitFor { rv.childCount == 2 }
         assertEquals("加入群聊", page.findViewById<TextView>(R.id.bar_title).text)
@@ -63,6 +64,10 @@ class ContactWebTest {
         wx.findViewById<View>(R.id.btn_save1).performClick()
         waitFor { myToast() == "图片保存成功" }
         assertTrue(gallery.rows.single().second.size() > 0)
+
+        val again = controller.recreate().get() // e.g. a rotation: the restored page is the only one
+        assertEquals(listOf(again.fragment), again.supportFragmentManager.fragments)
+        waitFor { again.findViewById<RecyclerView>(R.id.us_rv).childCount == 2 }
     }
 
     @Test
@@ -83,6 +88,8 @@ class ContactWebTest {
         val home = shadowOf(web).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals("7", home.getStringExtra("id"))
+        AppOpenHelper.openKKQ(app, "kkq://app/home?id=8") // from the app's own context: a new task
+        assertTrue(shadowOf(app).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         client.shouldOverrideUrlLoading(wv, "https://m.example/next")
         assertEquals("https://m.example/next", shadowOf(wv).lastLoadedUrl)
         client.shouldOverrideUrlLoading(wv, "tel:10086")

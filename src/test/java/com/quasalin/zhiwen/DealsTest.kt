@@ -1,5 +1,6 @@
 package com.quasalin.zhiwen
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -21,6 +22,7 @@ import com.quasalin.zhiwen.adapter.AtipSearchAdapter
 import com.quasalin.zhiwen.api.Api
 import com.quasalin.zhiwen.api.ApiPath
 import com.quasalin.zhiwen.api.ParamBuilder
+import com.quasalin.zhiwen.bean.SearchBean
 import com.quasalin.zhiwen.util.ChanURLSpan
 import com.quasalin.zhiwen.util.SPUtils
 import org.json.JSONObject
@@ -77,6 +79,55 @@ class DealsTest {
         waitFor { ids(rv).size == 12 }
         tap(main.findViewById<ViewGroup>(R.id.ll_wx_group).getChildAt(1))
         waitFor { ids(rv) == listOf("1007", "1008", "1009", "1010", "1011", "1012") }
+        tap(main.findViewById(R.id.search_reset)) // the rebuilt group tabs show the group still filtering
+        assertEquals(listOf(View.GONE, View.VISIBLE), main.findViewById<ViewGroup>(R.id.ll_wx_group).children
+            .map { it.findViewById<View>(R.id.v_line).visibility }.toList())
+    }
+
+    /** Scrolls [rv] to its end while the deals API answers with an error: the load-more's loading dialog closes. */
+    private fun failedLoadMoreClosesTheDialog(rv: RecyclerView) {
+        val paths = ApiPath.getdiscountgoodslist to ApiPath.getsearchdiscountlist
+        ApiPath.getdiscountgoodslist = TestApp.server.baseUrl() + "none"
+        ApiPath.getsearchdiscountlist = ApiPath.getdiscountgoodslist
+        try {
+            val loading = loadMore(rv)
+            waitFor { !loading.isShowing }
+        } finally {
+            ApiPath.getdiscountgoodslist = paths.first
+            ApiPath.getsearchdiscountlist = paths.second
+        }
+    }
+
+    /** The list of [screen], once its [n] rows have arrived and been laid out. */
+    private fun rowsOf(screen: Activity, n: Int): RecyclerView {
+        val rv = screen.findViewById<RecyclerView>(R.id.rank_rv)
+        waitFor { ids(rv).size == n }
+        frames()
+        return rv
+    }
+
+    @Test
+    fun aFailedLoadMoreClosesTheLoadingDialogAndPagesAreAnnouncedAsInserted() {
+        val (main, rv) = openFeed()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the cached list's timer, which closes any loading dialog, has run
+        failedLoadMoreClosesTheDialog(rv)
+        assertEquals(12, ids(rv).size)
+
+        val feed = rv.adapter as AtipAdapter
+        val events = rangeEvents(feed)
+        feed.addData(arrayListOf(SearchBean.SearchItemBean().apply { id = "2001" }))
+        feed.insertData(arrayListOf(SearchBean.SearchItemBean().apply { id = "2002" }))
+        assertEquals(listOf("+12,1", "+0,1"), events)
+
+        val hits = rowsOf(Robolectric.buildActivity(AtipSearchActivity::class.java,
+            Intent(main, AtipSearchActivity::class.java).putExtra("key", "")).setup().get(), 12)
+        failedLoadMoreClosesTheDialog(hits)
+        val found = rangeEvents(hits.adapter!!)
+        (hits.adapter as AtipSearchAdapter).addData(arrayListOf(SearchBean.SearchItemBean().apply { id = "2003" }))
+        assertEquals(listOf("+12,1"), found)
+
+        failedLoadMoreClosesTheDialog(rowsOf(Robolectric.buildActivity(AtipResultActivity::class.java,
+            Intent(main, AtipResultActivity::class.java).putExtra("wid", "1008")).setup().get(), 6))
     }
 
     @Test
@@ -140,6 +191,12 @@ class DealsTest {
         assertEquals(1, result.findViewById<ViewGroup>(R.id.ll_wx_group).childCount)
         result.findViewById<EditText>(R.id.top_et).apply { setText("鼠标") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("鼠标", shadowOf(result).nextStartedActivity.getStringExtra("key"))
+
+        search.findViewById<EditText>(R.id.top_et).apply { setText("鼠标") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { ids(hits) == listOf("1009") } // the shop tab picked before no longer filters
+        search.findViewById<EditText>(R.id.top_et).apply { setText("没有这个词") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { ids(hits).isEmpty() } // no rows of the earlier search stay
+        assertEquals(listOf("全部"), laidOut(tabs).children.map { it.findViewById<TextView>(R.id.tab_title).text.toString() }.toList())
     }
 
     @Test

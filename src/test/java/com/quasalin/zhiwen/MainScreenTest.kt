@@ -3,6 +3,7 @@ package com.quasalin.zhiwen
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +13,8 @@ import com.quasalin.zhiwen.activity.WebActivity
 import com.quasalin.zhiwen.bean.ServerConfigUtil
 import com.quasalin.zhiwen.fragment.ContactUsNewFragment
 import com.quasalin.zhiwen.util.HomePopManager
+import com.quasalin.zhiwen.util.remove0
+import com.quasalin.zhiwen.view.MyStatusBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -73,6 +76,14 @@ class MainScreenTest {
         HomePopManager.isShowing = false
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(1, pops().size)
+    }
+
+    @Test
+    fun statusBarKeepsItsMeasuredWidthAndPricesKeepNonzeroCents() {
+        val bar = MyStatusBar(app)
+        bar.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertEquals(1080, bar.measuredWidth)
+        assertEquals(listOf("8", "10.05"), listOf("8.00", "10.05").map { it.remove0() })
     }
 
     @Test

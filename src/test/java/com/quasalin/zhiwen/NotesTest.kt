@@ -1,6 +1,7 @@
 package com.quasalin.zhiwen
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.quasalin.zhiwen.api.Api
 import com.quasalin.zhiwen.api.ApiPath
 import com.quasalin.zhiwen.api.ParamBuilder
 import com.quasalin.zhiwen.util.SPUtils
+import com.quasalin.zhiwen.util.TokenHelper
 import io.noties.markwon.ext.tables.TableRowSpan
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -48,6 +50,23 @@ fun pullDown(v: View) {
     v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 50f, 0))
     for (y in 1..20) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, 100f, 50f + y * 40, 0))
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100f, 850f, 0))
+}
+
+/** Scrolls [rv] up a little and on to its end, where it asks for the next page: the loading dialog that request shows. */
+fun loadMore(rv: RecyclerView): Dialog {
+    val before = ShadowDialog.getLatestDialog()
+    rv.scrollBy(0, -100)
+    rv.smoothScrollBy(0, 100000)
+    waitFor { frames(); ShadowDialog.getLatestDialog() !== before }
+    return ShadowDialog.getLatestDialog()
+}
+
+/** Records the range notifications of [adapter] as "+start,count" (inserted) and "~start,count" (changed). */
+fun rangeEvents(adapter: RecyclerView.Adapter<*>) = ArrayList<String>().also { events ->
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(start: Int, count: Int) { events.add("+$start,$count") }
+        override fun onItemRangeChanged(start: Int, count: Int) { events.add("~$start,$count") }
+    })
 }
 
 fun seedNote(title: String, txt: String, bg: String = "0") {
@@ -131,8 +150,15 @@ class NotesTest {
         main.click(R.id.tv_search)
         waitFor { rv.adapter!!.itemCount == 20 }
         frames()
+        val events = rangeEvents(rv.adapter!!)
         rv.smoothScrollBy(0, 100000) // to the end: the next page is appended
         waitFor { frames(); rv.adapter!!.itemCount == 21 }
+        assertEquals(listOf("+20,1"), events)
+
+        TokenHelper.getInstance().clearToken() // the next page fails: its loading dialog still closes
+        val loading = loadMore(rv)
+        waitFor { !loading.isShowing }
+        assertEquals(21, rv.adapter!!.itemCount)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quasalin.zhiwen
 
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Paint
 import android.os.Bundle
@@ -11,7 +12,9 @@ import android.app.Application
 import com.quasalin.zhiwen.activity.MainActivity
 import com.quasalin.zhiwen.activity.VipActivity
 import com.quasalin.zhiwen.activity.WebActivity
+import com.quasalin.zhiwen.bean.PayItem
 import com.quasalin.zhiwen.bean.WXPayRes
+import com.quasalin.zhiwen.util.TokenHelper
 import com.quasalin.zhiwen.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,31 @@ class VipTest {
         vip.findViewById<View>(R.id.kaitong_btn).performClick()
         waitFor { myToast() == "请安装微信APP" }
         assertEquals(listOf("ali", "wx"), TestApp.server.orders().filter { it.get("tel").asString == phone }.map { it.get("pay_type").asString })
+    }
+
+    @Test
+    fun anIndexedCardIsChargedAWholePriceShowsAndAFailedOrderClosesTheDialog() {
+        val phone = "13900000704"
+        signIn(phone)
+        val vip = Robolectric.buildActivity(VipActivity::class.java, Intent(app, VipActivity::class.java).putExtra("index", 2)).setup().get()
+        waitFor { text(vip, R.id.vip_item0_title).isNotEmpty() }
+        assertEquals("¥30.0", text(vip, R.id.vip_bottom_price))
+        vip.findViewById<View>(R.id.kaitong_btn).performClick()
+        waitFor { myToast() == "请安装支付宝APP" }
+        assertEquals("zw_year", TestApp.server.orders().single { it.get("tel").asString == phone }.get("pay_id").asString)
+
+        vip.list = arrayListOf(PayItem(), PayItem(), PayItem().apply { price = "30" })
+        vip.initView()
+        val price = text(vip, R.id.vip_item2_price) as Spanned
+        val big = price.getSpans(0, price.length, AbsoluteSizeSpan::class.java).single()
+        assertEquals("30", price.substring(price.getSpanStart(big), price.getSpanEnd(big)))
+
+        TokenHelper.getInstance().clearToken()
+        Thread.sleep(500)
+        vip.findViewById<View>(R.id.kaitong_btn).performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { !loading.isShowing }
+        assertEquals("请先登录", myToast())
     }
 
     /** Test-only: plays WeChat's paid answer into the app's entry activity through the SDK's own message channel. */

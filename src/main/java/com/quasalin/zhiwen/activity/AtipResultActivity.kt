@@ -190,15 +190,13 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                // The first WeChat group tab is drawn selected, while wx_group keeps its current
-                // value until a tab is clicked.
+                // The tab of the group being filtered is drawn selected, the first one while none
+                // is.
                 if (i != 0) {
                     layoutParams.leftMargin = AppUtils.dp2px(this, 23f)
-                    cateView.selectMe(false)
 
-                } else {
-                    cateView.selectMe(true)
                 }
+                cateView.selectMe(if (wx_group.isEmpty()) i == 0 else tagBean.value == wx_group)
                 cateView.layoutParams = layoutParams
                 mBind!!.llWxGroup.addView(cateView)
                 cateView.bindViewModelWX(tagBean)
@@ -371,7 +369,8 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
 
     private fun onLoadError(isMore: Boolean) {
         // Only a fresh load shows the empty view with a retry. A failed load-more leaves the
-        // current list as it is.
+        // current list as it is; either way the loading dialog closes.
+        LoadingDialog.dismiss()
         if (!isMore) {
             try {
                 mBind?.rankSwipe?.finishRefresh()
@@ -379,7 +378,6 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
                 mBind?.emptyview?.setNoNet {
                     getListData(false, false)
                 }
-                LoadingDialog.dismiss()
             } catch (e: Exception) {
 
             }

@@ -74,7 +74,9 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             if(v!!.text!=null){
                 key= v.text.toString()
             }
-            // A new keyword reloads from offset 0 and rebuilds the shop tabs from the new result.
+            // A new keyword reloads from offset 0 with no shop filter and rebuilds the shop tabs
+            // from the new result, where "全部" is selected.
+            shop=""
             getListData(isChangeTag = true)
             elliKey(mBind?.topEt!!)
         }
@@ -180,14 +182,15 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                                 if (!show) {
                                     mBind?.emptyview?.visibility = View.INVISIBLE
                                     mBind?.rankRv?.visibility = View.VISIBLE
-                                    mAdapter?.setData(searchBean.dataList)
-                                    // Shop and category lists are replaced only on a new search,
-                                    // so filtering by tab keeps the tabs from the keyword search.
-                                    if (isChangeTag) {
-                                        shopList = searchBean.shopList
-                                        categoryList = searchBean.categoryList
-                                        initRight()
-                                    }
+                                }
+                                // An empty result also replaces the earlier rows.
+                                mAdapter?.setData(searchBean.dataList ?: ArrayList())
+                                // Shop and category lists are replaced only on a new search,
+                                // so filtering by tab keeps the tabs from the keyword search.
+                                if (isChangeTag) {
+                                    shopList = searchBean.shopList
+                                    categoryList = searchBean.categoryList
+                                    initRight()
                                 }
                             }
                         } catch (e: Exception) {
@@ -204,7 +207,9 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
     }
 
     private fun onE(isMore: Boolean) {
-        // A failed next-page load leaves the current list and empty view untouched.
+        // A failed next-page load closes the loading dialog and leaves the current list and empty
+        // view untouched.
+        LoadingDialog.dismiss()
         if (isMore) {
             return
         }
@@ -215,7 +220,6 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             mBind?.emptyview?.setNoNet {
                 getListData()
             }
-            LoadingDialog.dismiss()
         } catch (ignored: Exception) {
         }
     }

@@ -64,10 +64,11 @@ class FragmentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment)
         // The class must extend BaseFragment and have a public no-argument constructor; otherwise
-        // this throws.
-        fragment = (intent?.getSerializableExtra(FRAGMENT) as Class<*>).newInstance() as BaseFragment
+        // this throws. A recreated activity keeps the fragment the system restored.
+        val restored = supportFragmentManager.findFragmentById(R.id.root) as BaseFragment?
+        fragment = restored ?: (intent?.getSerializableExtra(FRAGMENT) as Class<*>).newInstance() as BaseFragment
         fragment.setIntent(intent)
-        supportFragmentManager.beginTransaction().add(R.id.root, fragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.root, fragment).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

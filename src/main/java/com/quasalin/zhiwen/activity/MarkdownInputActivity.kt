@@ -362,13 +362,13 @@ class MarkdownInputActivity : BaseActivity() {
 
 
     /**
-     * Always marks white as selected, whatever refreshView chose earlier in onCreate.
+     * Marks the theme refreshView chose earlier in onCreate as selected.
      */
     fun setup() {
-        bindView.ivWhite.isSelected = true
-        bindView.ivYellow.isSelected = false
-        bindView.ivBlue.isSelected = false
-        bindView.ivBlack.isSelected = false
+        bindView.ivWhite.isSelected = themeIndex == 0
+        bindView.ivYellow.isSelected = themeIndex == 1
+        bindView.ivBlue.isSelected = themeIndex == 2
+        bindView.ivBlack.isSelected = themeIndex == 3
 
         val sp = SPUtils.getInstance(this)
 

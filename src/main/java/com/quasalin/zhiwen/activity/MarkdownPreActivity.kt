@@ -86,6 +86,7 @@ class MarkdownPreActivity : BaseActivity() {
 
             // 逐页保存为图片
             val count = adapter.itemCount
+            var saved = true
             if (count > 0) {
                 for (i in 0 until count) {
                     // The cast assumes the adapter holds a bound PagerViewHolder at every index
@@ -121,12 +122,12 @@ class MarkdownPreActivity : BaseActivity() {
                         val bitmap = Bitmap.createBitmap(measuredWidth, height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(bitmap)
                         child.draw(canvas)
-                        saveBitmapToGallery(this@MarkdownPreActivity, bitmap, "jietu" + i)
+                        if (saveBitmapToGallery(this@MarkdownPreActivity, bitmap, "jietu" + i) == null) saved = false
                     }
-                    // The toast is tied to the last index, not to what saveBitmapToGallery returns
-                    // or to pages skipped for zero size.
+                    // The toast is tied to the last index and to whether every save returned a
+                    // row, not to pages skipped for zero size.
                     if (i == adapter.itemCount - 1) {
-                        ToastUtil.showShortToast("保存成功!")
+                        ToastUtil.showShortToast(if (saved) "保存成功!" else "保存失败")
                     }
                 }
             }

@@ -119,6 +119,7 @@ class VipActivity : BaseActivity() {
                 refreshPriceItem(selPriceItem)
             }
         }else{
+            selPriceItem=onlyIndex
             refreshPriceItem(onlyIndex)
         }
         binding?.vipLine0?.setOnClickListener {
@@ -148,10 +149,10 @@ class VipActivity : BaseActivity() {
     private fun setP(i:Int,view: TextView?){
         if(list.size<=i)return
         var tv="¥"+list[i].price
-        var dianIndex=tv.indexOf(".")
+        var dianIndex=tv.indexOf(".").let { if (it < 0) tv.length else it }
         var sb=SpannableString(tv)
         // Enlarges only the digits between the currency sign and the decimal point, e.g. "¥19.90"
-        // gets the 24sp size on "19" while ".90" keeps the default size.
+        // gets the 24sp size on "19" while ".90" keeps the default size; "¥19" is enlarged whole.
         sb.setSpan(AbsoluteSizeSpan(AppUtils.sp2px(this,24f)),1,dianIndex,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         view?.text=sb
     }
@@ -189,6 +190,7 @@ class VipActivity : BaseActivity() {
 
             binding?.vipBottomDes?.text="已优惠${df}元"
         }catch (e:java.lang.Exception){
+            binding?.vipBottomDes?.text=""
 
         }
 
@@ -211,7 +213,11 @@ class VipActivity : BaseActivity() {
                 Log.d(AppConst.TAG,""+e)
             }
 
-        },{Log.d(AppConst.TAG,it)})
+        },{
+            Log.d(AppConst.TAG,it)
+            LoadingDialog.dismiss()
+            MyToast.show(this, it)
+        })
     }
 
 

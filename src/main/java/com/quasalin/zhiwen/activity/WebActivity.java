@@ -18,6 +18,8 @@ import com.quasalin.zhiwen.R;
 import com.quasalin.zhiwen.util.AppOpenHelper;
 import com.quasalin.zhiwen.util.WebSettingHelper;
 
+import java.net.URISyntaxException;
+
 public class WebActivity extends BaseActivity {
 
     /**
@@ -64,9 +66,14 @@ public class WebActivity extends BaseActivity {
                     wv.loadUrl(url);
                 } else if ("intent".equalsIgnoreCase(uri.getScheme())) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        // The link is parsed into the intent it describes, kept to browsable
+                        // targets as a page may name any component.
+                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException | URISyntaxException e) {
                         e.printStackTrace();
                     }
                 } else {

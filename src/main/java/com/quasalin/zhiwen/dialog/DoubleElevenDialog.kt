@@ -107,10 +107,12 @@ class DoubleElevenDialog {
                             if (spUtils.getInt(todayCloseStr, 0) == 1) {
                                 runnable?.run()
                                 dismiss()
+                                return@bindViewModel
                             }
                             if (config.home_event_list.isEmpty()) {
                                 runnable?.run()
                                 dismiss()
+                                return@bindViewModel
                             }
                             // Reload the visible events and rebuild the list
                             datas = config.show_home_event_list(activity)

@@ -34,9 +34,8 @@ class ContactUsNewFragment : BindingFragment<FragmentContactUsNewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val intent = intent
-        // A missing extra becomes the text "null" here, not an empty string, and that text is sent
-        // as the type parameter.
-        type = intent?.getStringExtra("type").toString()
+        // A missing extra, or a missing intent, is sent as an empty type parameter.
+        type = intent?.getStringExtra("type") ?: ""
         binding.root.findViewById<View>(R.id.bar_back).clickWithTrigger { onBackPressed() }
         binding.root.findViewById<TextView>(R.id.bar_title).text = "加入群聊"
         // The adapter stays null when there is no context, so the later setData call is skipped.

@@ -159,14 +159,12 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                // The first WeChat-group tab starts selected, and each later tab is spaced 23 dp
-                // from the previous one.
+                // The tab of the group being filtered is drawn selected, the first one while none
+                // is, and each later tab is spaced 23 dp from the previous one.
                 if (i!=0){
                     params.leftMargin = AppUtils.dp2px(mActivity, 23f)
-                    cateView.selectMe(false)
-                }else{
-                    cateView.selectMe(true)
                 }
+                cateView.selectMe(if (wx_group.isEmpty()) i == 0 else tagBean.value == wx_group)
 
                 cateView.layoutParams = params
                 mBind!!.llWxGroup.addView(cateView)
@@ -371,11 +369,12 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
     }
 
     /**
-     * A failed load-more returns here with no UI change and keeps the items already shown. Only a
+     * A failed load-more only closes the loading dialog and keeps the items already shown. Only a
      * first-page failure ends the refresh, shows the empty view and installs a retry that also
      * rebuilds the filters.
      */
     private fun onLoadFailed(loadMore: Boolean) {
+        LoadingDialog.dismiss()
         if (loadMore) return
         try {
             mBind?.rankSwipe?.finishRefresh()
@@ -383,7 +382,6 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
                 mBind?.emptyview?.visibility = View.VISIBLE
             }
             mBind?.emptyview?.setNoNet { getListData(false, true) }
-            LoadingDialog.dismiss()
         } catch (ignored: Exception) {
         }
     }

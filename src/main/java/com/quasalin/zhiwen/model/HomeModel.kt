@@ -272,16 +272,16 @@ class HomeModel :UIModel() {
 
     /**
      * Only a failed fresh load switches to the empty view. A failed load-more keeps the current
-     * list on screen.
+     * list on screen; both close the loading dialog.
      */
     private fun onError(isMore: Boolean) {
+        LoadingDialog.dismiss()
         if (!isMore){
             try {
                 binding?.swipe?.finishRefresh()
                 binding?.swipe?.visibility = View.GONE
                 binding?.tvFloatAdd?.visibility = View.GONE
                 binding?.llNo?.visibility = View.VISIBLE
-                LoadingDialog.dismiss()
             }catch (e:Exception){
 
             }
