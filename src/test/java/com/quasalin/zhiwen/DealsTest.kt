@@ -51,9 +51,7 @@ class DealsTest {
     private fun openFeed(): Pair<MainActivity, RecyclerView> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.ll_atip).performClick()
-        val rv = main.findViewById<RecyclerView>(R.id.rank_rv)
-        waitFor { ids(rv).size == 12 }
-        return main to rv
+        return main to rowsOf(main, 12)
     }
 
     private fun tap(v: View) {

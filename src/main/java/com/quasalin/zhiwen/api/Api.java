@@ -8,10 +8,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.quasalin.zhiwen.MyApplication;
 import com.quasalin.zhiwen.util.AppConst;
 import com.quasalin.zhiwen.util.JsonHelper;
-import com.quasalin.zhiwen.view.MyToast;
 
 import java.io.IOException;
 import java.util.HashMap;
