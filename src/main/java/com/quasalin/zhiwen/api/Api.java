@@ -61,9 +61,10 @@ public class Api {
     private SucListen sucListen;
     private ErrListen errListen;
     /**
-     * Fallback timeout, used wherever timeout is 0.
+     * Default timeout in ms: post(url, json) and newPost use it when timeout is 0, getNoCache(url) and
+     * get always. request() and post(url, json, key, token) take ApiUtil's 30 s client instead.
      */
-    private static long TIME = 100000;
+    private static long DEFAULT_TIMEOUT = 100000;
 
     private long timeout;
 
@@ -80,7 +81,7 @@ public class Api {
         // 0 means unset. This path writes the default into the field, so later calls on this
         // instance keep it.
         if (timeout == 0) {
-            timeout = TIME;
+            timeout = DEFAULT_TIMEOUT;
         }
         OkHttpClient client = new ApiUtil().getBaseOkHttpClient(timeout);
         RequestBody body = RequestBody.create(json, JSON);
@@ -88,25 +89,20 @@ public class Api {
                 .url(url)
                 .post(body)
                 .build();
-        String str = "";
+        String responseText = "";
         try (Response response = client.newCall(request).execute()) {
             // A response without a body throws NullPointerException, which the IOException catch
             // below does not handle.
-            str = Objects.requireNonNull(response.body()).string();
-            JsonHelper jsonHelper = new JsonHelper(str);
-            int code = jsonHelper.getJson().optInt("code");
+            responseText = Objects.requireNonNull(response.body()).string();
 
         } catch (IOException e) {
             e.printStackTrace();
-            HashMap<String, String> params = new HashMap<>();
-            params.put("message", e.toString());
-            params.put("api_name", url);
             // Network failures become the same JSON shape as a server reply: code -10086, success
             // false.
-            str = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
+            responseText = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
 
         }
-        return str;
+        return responseText;
     }
 
 
@@ -117,7 +113,7 @@ public class Api {
         printGet(url, json);
 
         if (timeout == 0) {
-            timeout = TIME;
+            timeout = DEFAULT_TIMEOUT;
         }
         OkHttpClient client = new ApiUtil().getBaseOkHttpClient(timeout);
         RequestBody body = RequestBody.create(json, JSON);
@@ -128,27 +124,22 @@ public class Api {
                 .addHeader("user-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1")
                 .addHeader("cookie", "serviceToken=" + cookieJson.optString("serviceToken", ""))
                 .build();
-        String str = "";
+        String responseText = "";
         try (Response response = client.newCall(request).execute()) {
-            str = Objects.requireNonNull(response.body()).string();
-            JsonHelper jsonHelper = new JsonHelper(str);
-            int code = jsonHelper.getJson().optInt("code");
+            responseText = Objects.requireNonNull(response.body()).string();
 
         } catch (IOException e) {
             e.printStackTrace();
-            HashMap<String, String> params = new HashMap<>();
-            params.put("message", e.toString());
-            params.put("api_name", url);
-            str = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
+            responseText = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
 
         }
-        return str;
+        return responseText;
     }
 
     // Logs the request parameters as a query string for debugging
     private void printGet(String url, String json) {
 
-        String str = "";
+        String query = "";
         Gson gson = new Gson();
         // Null or empty json gives a null map, so nothing is logged. Malformed json throws here,
         // before any request is sent.
@@ -156,18 +147,18 @@ public class Api {
         if (map == null || map.isEmpty()) {
             return;
         }
-        Set<String> key = map.keySet();
+        Set<String> keys = map.keySet();
         StringBuffer p = new StringBuffer();
-        for (String s : key) {
+        for (String key : keys) {
 
             // Gson reads numbers as Double, so {"page":1} logs as url?page=1.0. A JSON null value
             // logs as null.
-            p.append((s + "=" + map.get(s) + "&"));
+            p.append((key + "=" + map.get(key) + "&"));
         }
 
-        str = p.toString();
+        query = p.toString();
         // Drops the trailing "&"; the non-empty check above guarantees there is one.
-        Log.d("JIGUODebug", url + "?" + str.substring(0, str.lastIndexOf("&")));
+        Log.d("JIGUODebug", url + "?" + query.substring(0, query.lastIndexOf("&")));
 
     }
 
@@ -188,26 +179,21 @@ public class Api {
                 .url(url)
                 .post(body)
                 .build();
-        String str = "";
+        String responseText = "";
         try (Response response = client.newCall(request).execute()) {
-            str = Objects.requireNonNull(response.body()).string();
-            JsonHelper jsonHelper = new JsonHelper(str);
-            int code = jsonHelper.getJson().optInt("code");
+            responseText = Objects.requireNonNull(response.body()).string();
 
         } catch (IOException e) {
             e.printStackTrace();
-            HashMap<String, String> params = new HashMap<>();
-            params.put("message", e.toString());
-            params.put("api_name", url);
-            str = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
+            responseText = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
 
         }
-        return str;
+        return responseText;
     }
 
 
     public String getNoCache(String url) {
-        return getNoCache(url, TIME);
+        return getNoCache(url, DEFAULT_TIMEOUT);
     }
 
     public String getNoCache(String url, Long timeout) {
@@ -217,18 +203,15 @@ public class Api {
                 .cacheControl(new CacheControl.Builder().noCache().noStore().build())
                 .get()
                 .build();
-        String str = "";
+        String responseText = "";
         try (Response response = client.newCall(request).execute()) {
-            str = Objects.requireNonNull(response.body()).string();
+            responseText = Objects.requireNonNull(response.body()).string();
         } catch (IOException e) {
             e.printStackTrace();
-            HashMap<String, String> params = new HashMap<>();
-            params.put("message", e.toString());
-            params.put("api_name", url);
-            str = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
+            responseText = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
 
         }
-        return str;
+        return responseText;
     }
 
     public String getNoCacheHeader(String url, String key, String header) {
@@ -240,18 +223,15 @@ public class Api {
                 .cacheControl(new CacheControl.Builder().noCache().noStore().build())
                 .get()
                 .build();
-        String str = "";
+        String responseText = "";
         try (Response response = client.newCall(request).execute()) {
-            str = Objects.requireNonNull(response.body()).string();
+            responseText = Objects.requireNonNull(response.body()).string();
         } catch (IOException e) {
             e.printStackTrace();
-            HashMap<String, String> params = new HashMap<>();
-            params.put("message", e.toString());
-            params.put("api_name", url);
-            str = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
+            responseText = new JsonHelper().put("msg", "网络异常").put("success", false).put("code", -10086).getJson().toString();
 
         }
-        return str;
+        return responseText;
     }
 
 
@@ -262,38 +242,28 @@ public class Api {
     private Callback callback = new Callback() {
         @Override
         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-            try {
-                HashMap<String, String> params = new HashMap<>();
-                params.put("message", e.toString());
-                params.put("api_name", call.request().url().encodedPath());
-            } catch (Exception ex) {
-
-            }
             onErr(e.toString());
         }
 
         @Override
         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
             try {
-                String str = Objects.requireNonNull(response.body()).string();
-                Log.d(AppConst.TAG, "onResponse: resStr = " + str);
-                int code = new JsonHelper(str).getJson().optInt("code");
+                String responseText = Objects.requireNonNull(response.body()).string();
+                Log.d(AppConst.TAG, "onResponse: resStr = " + responseText);
 
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(responseText)) {
                     onErr("");
                 } else {
-                    JsonHelper jsonHelper = new JsonHelper(str);
-                    JSONObject json = jsonHelper.getJson();
+                    JSONObject json = new JsonHelper(responseText).getJson();
 
                     // Success means body code 200, or any HTTP 200 GET. GET passes the whole body
                     // on; otherwise only the "result" field is passed, or "" if it is missing.
                     if (json.optInt("code") == 200 || (response.code() == 200 && response.request().method().equals("GET"))) {
                         try {
                             if (response.code() == 200 && response.request().method().equals("GET")) {
-                                onSuc(str);
+                                onSuc(responseText);
                             } else {
-                                String data = json.optString("result");
-                                onSuc(data);
+                                onSuc(json.optString("result"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -307,13 +277,10 @@ public class Api {
                         String msg = "";
                         try {
                             // Falls back to "" when there is no "msg".
-                            msg = new JsonHelper(str).getJson().optString("msg");
+                            msg = new JsonHelper(responseText).getJson().optString("msg");
                         } catch (Exception e) {
                         }
 
-                        HashMap<String, String> params = new HashMap<>();
-                        params.put("message", msg);
-                        params.put("api_name", call.request().url().encodedPath());
                         onErr(msg);
                     }
                 }
@@ -328,11 +295,11 @@ public class Api {
     /**
      * Does nothing without an error listener.
      */
-    private void onErr(String str) {
+    private void onErr(String err) {
         if (errListen != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
-                    String msg = str;
+                    String msg = err;
                     // Null becomes "", so the listener never receives null.
                     if (TextUtils.isEmpty(msg)) {
                         msg = "";
@@ -350,7 +317,6 @@ public class Api {
         if (sucListen != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
-                    TextUtils.isEmpty(resp);
                     sucListen.onSuc(resp);
 
                 } catch (Exception e) {
@@ -408,18 +374,18 @@ public class Api {
 
     public void get(String url, SucListen listen) {
         sucListen = listen;
-        get(url, TIME);
+        get(url, DEFAULT_TIMEOUT);
     }
 
     public void get(String url, SucListen listen, ErrListen err) {
         sucListen = listen;
         errListen = err;
-        get(url, TIME);
+        get(url, DEFAULT_TIMEOUT);
     }
 
     private void get(String url, long time) {
         if (time == 0) {
-            time = TIME;
+            time = DEFAULT_TIMEOUT;
         }
         OkHttpClient httpClient = new ApiUtil().getBaseOkHttpClient(time);
         Call call = httpClient.newCall(new Request.Builder().url(url)
