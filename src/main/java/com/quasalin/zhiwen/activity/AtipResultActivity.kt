@@ -53,10 +53,10 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
     /**
      * Counts how often the list comes to rest after scrolling. It is reset to 0 in onPause.
      */
-    private var times = 0
+    private var idleCount = 0
 
-    fun n_s() {
-        times = 0
+    fun resetIdleCount() {
+        idleCount = 0
     }
 
     private var wid = ""
@@ -83,7 +83,7 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
 
     override fun onPause() {
         super.onPause()
-        n_s()
+        resetIdleCount()
     }
 
     private var tabList: ArrayList<SeckillTabBean>? = null
@@ -129,14 +129,14 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
                     }
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    times += 1
+                    idleCount += 1
                 }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 lastVisibleItem =
-                    (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
+                    (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             }
         })
     }
@@ -155,7 +155,7 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
             startActivity(intent)
             // Hides the keyboard after the search screen is started, using the field's window
             // token.
-            elliKey(mBind?.topEt!!)
+            hideKeyboard(mBind?.topEt!!)
 
 
         }
@@ -163,7 +163,7 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
         return true
     }
 
-    private fun elliKey(view: View) {
+    private fun hideKeyboard(view: View) {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
@@ -253,14 +253,14 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
                     override fun onSingleClick(v: View) {
                         // Tapping the selected shop clears the shop filter. Tapping another shop
                         // makes it the only selected one.
-                        if(view.isChooice){
+                        if(view.isChosen){
                             view.selectMe(false)
                             shop = ""
                         }else{
                             mBind!!.llShop.apply {
                                 for (j in 0 until childCount) {
-                                    val cateView = getChildAt(j) as TabShopTextView
-                                    cateView.selectMe(false)
+                                    val shopView = getChildAt(j) as TabShopTextView
+                                    shopView.selectMe(false)
                                 }
                             }
 
@@ -349,8 +349,7 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
 
                     } catch (e: Exception) {
                         Log.e("JIGUODebug", "搜索页报错： ${e}")
-                        val str = "数据错误"
-                        Toast.makeText(this, str, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show()
                         // A malformed response is treated the same way as a failed request.
                         onLoadError(isMore)
                     }
@@ -358,8 +357,7 @@ class AtipResultActivity : BaseActivity(), TextView.OnEditorActionListener {
                     onLoadError(isMore)
                 })
             } else {
-                val str = "请检查网络设置"
-                MyToast.show(this, str)
+                MyToast.show(this, "请检查网络设置")
                 onLoadError(isMore)
             }
         } catch (e: Exception) {

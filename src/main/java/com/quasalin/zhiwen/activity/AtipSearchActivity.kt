@@ -78,13 +78,13 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             // from the new result, where "全部" is selected.
             shop=""
             getListData(isChangeTag = true)
-            elliKey(mBind?.topEt!!)
+            hideKeyboard(mBind?.topEt!!)
         }
         // Returning true consumes every editor action, not only search.
         return true
     }
 
-    private fun elliKey(view: View) {
+    private fun hideKeyboard(view: View) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
@@ -149,11 +149,11 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         try {
             if (!NetWorkUtils.isAvailable(this)) {
                 MyToast.show(this, "请检查网络设置")
-                onE(isMore)
+                onLoadError(isMore)
                 return
             }
             LoadingDialog.show(this)
-            val spire = ParamBuilder()
+            val params = ParamBuilder()
                 .put("shop", shop)
                 .put("limit", if (isMore) "$limit" else "0")
                 .put("pageSize", "20")
@@ -162,7 +162,7 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             Api()
                 .setTimeout(30000)
                 .request(ApiPath.getsearchdiscountlist,
-                    spire,
+                    params,
                     { result: String? ->
                         mBind?.rankSwipe?.finishRefresh()
                         LoadingDialog.dismiss()
@@ -175,11 +175,10 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                             if (isMore) {
                                 mAdapter?.addData(searchBean.dataList)
                             } else {
-                                // show is true when the result holds no rows.
-                                val show =
+                                val noRows =
                                     searchBean.dataList == null || searchBean.dataList!!.size == 0
-                                mBind?.emptyview?.ifShow(!show)
-                                if (!show) {
+                                mBind?.emptyview?.ifShow(!noRows)
+                                if (!noRows) {
                                     mBind?.emptyview?.visibility = View.INVISIBLE
                                     mBind?.rankRv?.visibility = View.VISIBLE
                                 }
@@ -197,16 +196,16 @@ class AtipSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                             Log.e("JIGUODebug","搜索页报错： "+e)
                             Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show()
                             // Parsing failures fall back to the same handling as a network error.
-                            onE(isMore)
+                            onLoadError(isMore)
                         }
                     }
-                ) { error -> onE(isMore) }
+                ) { error -> onLoadError(isMore) }
         } catch (e: Exception) {
-            onE(isMore)
+            onLoadError(isMore)
         }
     }
 
-    private fun onE(isMore: Boolean) {
+    private fun onLoadError(isMore: Boolean) {
         // A failed next-page load closes the loading dialog and leaves the current list and empty
         // view untouched.
         LoadingDialog.dismiss()

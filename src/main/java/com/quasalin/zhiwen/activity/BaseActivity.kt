@@ -11,7 +11,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Result callbacks by request code; each one is answered once in onActivityResult.
      */
-    val result = HashMap<Int, UIModel.ResultAction>()
+    val resultActions = HashMap<Int, UIModel.ResultAction>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Taken out before it runs, so an action may register a new one under the same code.
-        result.remove(requestCode)?.action(resultCode, data)
+        resultActions.remove(requestCode)?.action(resultCode, data)
     }
 
     /**
@@ -36,7 +36,7 @@ open class BaseActivity : AppCompatActivity() {
             block()
             return
         }
-        result[REQUEST_LOGIN] = UIModel.ResultAction { resultCode, _ ->
+        resultActions[REQUEST_LOGIN] = UIModel.ResultAction { resultCode, _ ->
             if (resultCode == RESULT_OK && TokenHelper.getInstance().isLogin()) {
                 block()
             }

@@ -25,7 +25,7 @@ class FragmentActivity : BaseActivity() {
             intent.putExtra(FRAGMENT, fragment)
             // The callback is stored under requestCode before the launch, so a result for that
             // code can find it.
-            activity.result[requestCode] = UIModel.ResultAction { resultCode, data ->
+            activity.resultActions[requestCode] = UIModel.ResultAction { resultCode, data ->
                 onResult?.invoke(resultCode, data)
             }
             activity.startActivityForResult(intent, requestCode)

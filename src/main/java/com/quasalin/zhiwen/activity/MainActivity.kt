@@ -42,7 +42,6 @@ class MainActivity : BaseActivity() {
         // kept.
         instance = this
         // The order of the adds below sets each page's tab index: home 0, atip 1, tool 2, mine 3.
-        // A null init result would shift every later index.
         uis = LinkedList()
         homeModel = HomeModel().init(this, mBind.f)
         homeModel?.let { uis?.add(it) }
@@ -69,12 +68,13 @@ class MainActivity : BaseActivity() {
     }
 
     fun setIndex(index: Int) {
-        // Selecting the atip tab reloads its data every time, not just the first time.
+        // Selecting the atip tab calls refreshData, which loads the deals on the first selection
+        // only.
         if (index == 1) {
-            skipIndex(1)
+            showPage(1)
             atipModel?.refreshData()
         } else {
-            skipIndex(index)
+            showPage(index)
         }
     }
 
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
      * The index must be within uis, or the lookup throws. Each tab layout must have an ImageView
      * at child 0 and a TextView at child 1, or the casts below fail.
      */
-    fun skipIndex(index: Int) {
+    fun showPage(index: Int) {
         // Remove the old page first so the container only ever holds the selected page.
         mBind.f.removeAllViews()
         mBind.f.addView(uis!![index].view)

@@ -19,7 +19,7 @@ import com.quasalin.zhiwen.api.ParamBuilder
 import com.quasalin.zhiwen.bean.MarkdownSegmentInfo
 import com.quasalin.zhiwen.databinding.ActivityMarkdownInputBinding
 import com.quasalin.zhiwen.util.AppConst
-import com.quasalin.zhiwen.util.CutBoardutil
+import com.quasalin.zhiwen.util.ClipboardUtil
 import com.quasalin.zhiwen.util.JsonHelper
 import com.quasalin.zhiwen.util.SPUtils
 import com.quasalin.zhiwen.util.ToastUtil
@@ -31,7 +31,7 @@ import java.lang.reflect.Type
 class MarkdownInputActivity : BaseActivity() {
     lateinit var bindView: ActivityMarkdownInputBinding
     var isPre = false
-    var isTtiInput = false
+    var hasFocusedInput = false
     var showInput = false
     var themeIndex = 0//0白色   1黄色  2蓝色 3黑色
 
@@ -139,7 +139,7 @@ class MarkdownInputActivity : BaseActivity() {
                 bindView.etTitle.clearFocus()
                 val imm =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.RESULT_UNCHANGED_SHOWN)
+                imm.hideSoftInputFromWindow(view.windowToken, 0)
                 // Returning true consumes DONE; other actions return false and keep their default
                 // handling.
                 return@setOnEditorActionListener true
@@ -149,15 +149,15 @@ class MarkdownInputActivity : BaseActivity() {
 
         //标题获取焦点
         bindView.etTitle.setOnFocusChangeListener { _, hasFocus->
-            if (hasFocus && !isTtiInput) {
-                isTtiInput = true
+            if (hasFocus && !hasFocusedInput) {
+                hasFocusedInput = true
             }
         }
 
         //输入框获取焦点
         bindView.etContent.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && !isTtiInput) {
-                isTtiInput = true
+            if (hasFocus && !hasFocusedInput) {
+                hasFocusedInput = true
             }
         }
 
@@ -170,7 +170,7 @@ class MarkdownInputActivity : BaseActivity() {
             // visible bottom of 1500 gives 840, which counts as an open keyboard.
             val keypadHeight = rootHeight - r.bottom
             Log.d(
-                AppConst.TAG, "onCreate: keypadHeight = $rootHeight" + " r =  $r"
+                AppConst.TAG, "onCreate: rootHeight = $rootHeight" + " r =  $r"
             )
             //遮挡高度超过500视为键盘已弹出
             if (keypadHeight > 500) {
@@ -202,7 +202,7 @@ class MarkdownInputActivity : BaseActivity() {
         bindView.tvCopy.setOnClickListener {
             val content = bindView.etContent.text.toString()
             if (content.isNotEmpty()) {
-                CutBoardutil.past2Sys(this, content)
+                ClipboardUtil.copyText(this, content)
                 ToastUtil.showShortToast("复制成功")
             }else{
                 ToastUtil.showShortToast("内容不能为空")
@@ -211,7 +211,7 @@ class MarkdownInputActivity : BaseActivity() {
 
         //粘贴
         bindView.tvZhantie.setOnClickListener {
-            val board = CutBoardutil.getBoardStr(this)
+            val board = ClipboardUtil.getClipboardText(this)
             if(board.isNotEmpty()){
                 bindView.etContent.setText(board)
             }
@@ -303,7 +303,7 @@ class MarkdownInputActivity : BaseActivity() {
             LoadingDialog.dismiss()
 
             // The response is read as data.txt, which replaces the editor content.
-            val json = JsonHelper(it.toString()).getJson()
+            val json = JsonHelper(it).getJson()
             val data = json.getJSONObject("data")
             val txt = data.getString("txt")
             bindView.etContent.setText(txt)
@@ -335,7 +335,7 @@ class MarkdownInputActivity : BaseActivity() {
         Api().request(ApiPath.markdown_chifen, param, {
             LoadingDialog.dismiss()
 
-            val json = JsonHelper(it.toString()).getJson()
+            val json = JsonHelper(it).getJson()
             // data is read as JSON text and then parsed again by Gson into the segment list.
             val segments = json.getString("data")
             val isMarkDown = json.getInt("isMarkDown")

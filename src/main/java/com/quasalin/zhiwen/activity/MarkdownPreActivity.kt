@@ -147,9 +147,9 @@ class MarkdownPreActivity : BaseActivity() {
         bindView.llBg.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             bindView.llBg.getWindowVisibleDisplayFrame(r)
-            val screenHeight =
+            val rootHeight =
                 bindView.llBg.rootView.height // 整个根部局的高度（包括navigation bar）
-            val keypadHeight = screenHeight - r.bottom //键盘的高度
+            val keypadHeight = rootHeight - r.bottom //键盘的高度
 
             Log.d(AppConst.TAG, "onCreate: keypadHeight = $keypadHeight")
             // This skips work until the one-shot listener above has recorded the bar's resting
@@ -158,14 +158,14 @@ class MarkdownPreActivity : BaseActivity() {
                 var isShow = false
                 // 92 dp leaves room for two rows of split buttons. 46 dp is used when there are at
                 // most three segments, because only the first row is shown.
-                var animVor = 92F
+                var splitRowsDp = 92F
                 if (keypadHeight > 500) {
                     //键盘显示
                     isShow = true
                 }
                 if (segments.size <= 3) {
                     bindView.llSplitTwo.visibility = View.GONE
-                    animVor = 46F
+                    splitRowsDp = 46F
                 }
                 // showInput holds the previous keyboard state, so the bar only animates on a
                 // change. Repeated layout passes, including those caused by the height animation
@@ -178,11 +178,11 @@ class MarkdownPreActivity : BaseActivity() {
                         startHeightAnimation(
                             ll_bottom_origin_height + AppUtils.dp2px(
                                 this@MarkdownPreActivity,
-                                animVor
+                                splitRowsDp
                             ),
                             ll_bottom_origin_height + AppUtils.dp2px(
                                 this@MarkdownPreActivity,
-                                animVor + 300F
+                                splitRowsDp + 300F
                             )
                         )
                     } else {
@@ -209,11 +209,11 @@ class MarkdownPreActivity : BaseActivity() {
                         startHeightAnimation(
                             ll_bottom_origin_height + AppUtils.dp2px(
                                 this@MarkdownPreActivity,
-                                animVor + 300F
+                                splitRowsDp + 300F
                             ),
                             ll_bottom_origin_height + AppUtils.dp2px(
                                 this@MarkdownPreActivity,
-                                animVor
+                                splitRowsDp
                             )
                         )
                     } else {
@@ -240,8 +240,7 @@ class MarkdownPreActivity : BaseActivity() {
         adapter.bindThemeIndex(themeIndex, isMarkDown)
         // ViewPager2's first child is its internal RecyclerView, so this turns off the overscroll
         // glow on the pages.
-        val child = bindView.vpScroll.getChildAt(0)
-        val recyclerView = child as RecyclerView
+        val recyclerView = bindView.vpScroll.getChildAt(0) as RecyclerView
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         // The initial state shows the full content as a single page with no dots.
         refreshView(arrayListOf(this.content))
@@ -296,44 +295,34 @@ class MarkdownPreActivity : BaseActivity() {
         bindView.tvSplitOne.setOnClickListener {
             // This button is only visible when segments has an entry at this index, as set in the
             // switch listener.
-            val segments_key = segments[0].segments_key
-            refreshView(segments_key, true)
-            val tvSplitOne = bindView.tvSplitOne
-            refreshButton(tvSplitOne)
+            refreshView(segments[0].segments_key, true)
+            refreshButton(bindView.tvSplitOne)
             // The page list has just been replaced, so the pager jumps to the first page without
             // animating.
             bindView.vpScroll.setCurrentItem(0, false)
         }
 
         bindView.tvSplitTwo.setOnClickListener {
-            val segments_key = segments[1].segments_key
-            refreshView(segments_key, true)
-            val tvSplitTwo = bindView.tvSplitTwo
-            refreshButton(tvSplitTwo)
+            refreshView(segments[1].segments_key, true)
+            refreshButton(bindView.tvSplitTwo)
             bindView.vpScroll.setCurrentItem(0, false)
         }
 
         bindView.tvSplitThree.setOnClickListener {
-            val segments_key = segments[2].segments_key
-            refreshView(segments_key, true)
-            val tvSplitThree = bindView.tvSplitThree
-            refreshButton(tvSplitThree)
+            refreshView(segments[2].segments_key, true)
+            refreshButton(bindView.tvSplitThree)
             bindView.vpScroll.setCurrentItem(0, false)
         }
 
         bindView.tvSplitFour.setOnClickListener {
-            val segments_key = segments[3].segments_key
-            refreshView(segments_key, true)
-            val tvSplitFour = bindView.tvSplitFour
-            refreshButton(tvSplitFour)
+            refreshView(segments[3].segments_key, true)
+            refreshButton(bindView.tvSplitFour)
             bindView.vpScroll.setCurrentItem(0, false)
         }
 
         bindView.tvSplitFive.setOnClickListener {
-            val segments_key = segments[4].segments_key
-            refreshView(segments_key, true)
-            val tvSplitFive = bindView.tvSplitFive
-            refreshButton(tvSplitFive)
+            refreshView(segments[4].segments_key, true)
+            refreshButton(bindView.tvSplitFive)
             bindView.vpScroll.setCurrentItem(0, false)
         }
 
@@ -378,12 +367,12 @@ class MarkdownPreActivity : BaseActivity() {
                 }
 
                 bindView.llSplitOne.visibility = View.VISIBLE
-                var animView = 92F
+                var splitRowsDp = 92F
                 if (segments.size > 3) {
                     bindView.llSplitTwo.visibility = View.VISIBLE
                 } else {
                     bindView.llSplitTwo.visibility = View.GONE
-                    animView = 46F
+                    splitRowsDp = 46F
                 }
 
                 animateFadeIn(bindView.llSplitOne)
@@ -396,7 +385,7 @@ class MarkdownPreActivity : BaseActivity() {
                         ll_bottom_origin_height + AppUtils.dp2px(this@MarkdownPreActivity, 300F),
                         ll_bottom_origin_height + AppUtils.dp2px(
                             this@MarkdownPreActivity,
-                            animView + 300F
+                            splitRowsDp + 300F
                         )
                     )
                 } else {
@@ -404,15 +393,15 @@ class MarkdownPreActivity : BaseActivity() {
                         ll_bottom_origin_height,
                         ll_bottom_origin_height + AppUtils.dp2px(
                             this@MarkdownPreActivity,
-                            animView
+                            splitRowsDp
                         )
                     )
                 }
             } else {
-                var animView = 92F
+                var splitRowsDp = 92F
                 if (segments.size > 3) {
                 } else {
-                    animView = 46F
+                    splitRowsDp = 46F
                 }
 
                 bindView.llSplitOne.visibility = View.GONE
@@ -426,7 +415,7 @@ class MarkdownPreActivity : BaseActivity() {
                     startHeightAnimation(
                         ll_bottom_origin_height + AppUtils.dp2px(
                             this@MarkdownPreActivity,
-                            animView + 300F
+                            splitRowsDp + 300F
                         ),
                         ll_bottom_origin_height + AppUtils.dp2px(this@MarkdownPreActivity, 300F)
                     )
@@ -434,7 +423,7 @@ class MarkdownPreActivity : BaseActivity() {
                     startHeightAnimation(
                         ll_bottom_origin_height + AppUtils.dp2px(
                             this@MarkdownPreActivity,
-                            animView
+                            splitRowsDp
                         ),
                         ll_bottom_origin_height
                     )

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
 
     private void doNext() {
         Intent intent=new Intent(this,MainActivity.class);
-        // CLEAR_TOP plus finish leaves the splash screen off the back stack.
+        // finish() leaves the splash screen off the back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -91,15 +91,15 @@ class VipActivity : BaseActivity() {
             binding?.userPhone?.text=user.tel
         }
 
-        setT(0,binding?.vipItem0Title)
-        setT(1,binding?.vipItem1Title)
-        setT(2,binding?.vipItem2Title)
-        setP(0,binding?.vipItem0Price)
-        setP(1,binding?.vipItem1Price)
-        setP(2,binding?.vipItem2Price)
-        setD(0,binding?.vipItem0Ori)
-        setD(1,binding?.vipItem1Ori)
-        setD(2,binding?.vipItem2Ori)
+        showTitle(0,binding?.vipItem0Title)
+        showTitle(1,binding?.vipItem1Title)
+        showTitle(2,binding?.vipItem2Title)
+        showPrice(0,binding?.vipItem0Price)
+        showPrice(1,binding?.vipItem1Price)
+        showPrice(2,binding?.vipItem2Price)
+        showOriPrice(0,binding?.vipItem0Ori)
+        showOriPrice(1,binding?.vipItem1Ori)
+        showOriPrice(2,binding?.vipItem2Ori)
 
 
         // -1 lets the user switch between the three cards; any other index just highlights that
@@ -141,25 +141,23 @@ class VipActivity : BaseActivity() {
             FragmentActivity.startFragment(this, ContactUsNewFragment::class.java)
         }
     }
-    private fun setT(i:Int,view: TextView?){
+    private fun showTitle(i:Int,view: TextView?){
         if(list.size<=i)return
-        var tv=list[i].title
-        view?.text=tv
+        view?.text=list[i].title
     }
-    private fun setP(i:Int,view: TextView?){
+    private fun showPrice(i:Int,view: TextView?){
         if(list.size<=i)return
-        var tv="¥"+list[i].price
-        var dianIndex=tv.indexOf(".").let { if (it < 0) tv.length else it }
-        var sb=SpannableString(tv)
+        var priceText="¥"+list[i].price
+        var dianIndex=priceText.indexOf(".").let { if (it < 0) priceText.length else it }
+        var sb=SpannableString(priceText)
         // Enlarges only the digits between the currency sign and the decimal point, e.g. "¥19.90"
         // gets the 24sp size on "19" while ".90" keeps the default size; "¥19" is enlarged whole.
         sb.setSpan(AbsoluteSizeSpan(AppUtils.sp2px(this,24f)),1,dianIndex,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         view?.text=sb
     }
-    private fun setD(i:Int,view: TextView?){
+    private fun showOriPrice(i:Int,view: TextView?){
         if(list.size<=i)return
-        var tv="原价 ¥"+list[i].ori_price
-        view?.text=tv
+        view?.text="原价 ¥"+list[i].ori_price
         // Assigning the flags replaces the paint's existing flags, leaving only strike-through and
         // anti-aliasing set.
         view?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -180,15 +178,15 @@ class VipActivity : BaseActivity() {
                 else -> binding?.vipItem2?.setBackgroundResource(R.drawable.price_select)
             }
             binding?.vipBottomPrice?.text="¥"+list[i].price
-            var p1=list[i].ori_price.toDouble()
-            var p2=list[i].price.toDouble()
+            var oriPrice=list[i].ori_price.toDouble()
+            var price=list[i].price.toDouble()
             // The doubles go through their string form so the difference is exact to two places,
             // e.g. 29.9 and 19.9 give 10.00 instead of a binary rounding tail.
-            var df= BigDecimal(p1.toString())
-                .subtract(BigDecimal(p2.toString()))
+            var saved= BigDecimal(oriPrice.toString())
+                .subtract(BigDecimal(price.toString()))
                 .setScale(2)
 
-            binding?.vipBottomDes?.text="已优惠${df}元"
+            binding?.vipBottomDes?.text="已优惠${saved}元"
         }catch (e:java.lang.Exception){
             binding?.vipBottomDes?.text=""
 
@@ -233,8 +231,8 @@ class VipActivity : BaseActivity() {
         // result back through runOnUiThread.
         var job= GlobalScope.async(Dispatchers.IO) {
             var payTask=PayTask(this@VipActivity)
-            var payFotmResult = payTask.payV2(payInfo,true)
-            var resultObj = PayResult(payFotmResult)
+            var rawResult = payTask.payV2(payInfo,true)
+            var resultObj = PayResult(rawResult)
             runOnUiThread(Runnable {
                 var resultStatus = resultObj.getResultStatus()
                 // Only status "9000" posts "pay_suc" and closes the screen; the dialog is

@@ -22,10 +22,7 @@ import java.net.URISyntaxException;
 
 public class WebActivity extends BaseActivity {
 
-    /**
-     * Used as the request code for the file chooser, not as a result code.
-     */
-    private static final int FILECHOOSER_RESULTCODE = 102;
+    private static final int FILECHOOSER_REQUEST_CODE = 102;
     TextView tv;
     WebView wv;
 
@@ -130,7 +127,7 @@ public class WebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Each pending callback must be answered once, with null on cancel, then cleared for the
         // next chooser.
-        if (requestCode == FILECHOOSER_RESULTCODE) {
+        if (requestCode == FILECHOOSER_REQUEST_CODE) {
             if (mUploadMessage == null) {
                 return;
             }
@@ -141,7 +138,7 @@ public class WebActivity extends BaseActivity {
                 return;
             }
             // API 21 and later expect a Uri array; older platforms expect a single Uri.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUploadMessage.onReceiveValue(new Uri[]{result});
             } else {
                 mUploadMessage.onReceiveValue(result);
@@ -161,7 +158,7 @@ public class WebActivity extends BaseActivity {
             Intent filesIntent = new Intent(Intent.ACTION_GET_CONTENT);
             filesIntent.addCategory(Intent.CATEGORY_OPENABLE);
             filesIntent.setType("*/*");
-            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_RESULTCODE);
+            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_REQUEST_CODE);
         }
 
         public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -172,7 +169,7 @@ public class WebActivity extends BaseActivity {
             Intent filesIntent = new Intent(Intent.ACTION_GET_CONTENT);
             filesIntent.addCategory(Intent.CATEGORY_OPENABLE);
             filesIntent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
-            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_RESULTCODE);
+            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_REQUEST_CODE);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
@@ -184,7 +181,7 @@ public class WebActivity extends BaseActivity {
             Intent filesIntent = new Intent(Intent.ACTION_GET_CONTENT);
             filesIntent.addCategory(Intent.CATEGORY_OPENABLE);
             filesIntent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
-            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_RESULTCODE);
+            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_REQUEST_CODE);
         }
 
         @Override
@@ -200,7 +197,7 @@ public class WebActivity extends BaseActivity {
             } else {
                 filesIntent.setType("*/*");
             }
-            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_RESULTCODE);
+            startActivityForResult(Intent.createChooser(filesIntent, "File Chooser"), FILECHOOSER_REQUEST_CODE);
             // True tells the WebView that this client will answer filePathCallback.
             return true;
         }

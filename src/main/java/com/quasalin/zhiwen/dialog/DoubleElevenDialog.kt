@@ -54,8 +54,8 @@ class DoubleElevenDialog {
                 runnable?.run()
                 return false
             }
-            var datas = config.show_home_event_list(activity)
-            if (datas.isEmpty()) {
+            var events = config.show_home_event_list(activity)
+            if (events.isEmpty()) {
                 runnable?.run()
                 return false
             }
@@ -64,23 +64,23 @@ class DoubleElevenDialog {
                 override fun onInit() {
                     super.onInit()
                     try {
-                        val dialog = binding as DialogDouhleTenthBinding
+                        val viewBinding = binding as DialogDouhleTenthBinding
                         window?.setWindowAnimations(R.style.noAnima)
                         if (config.other != null && config.other.home_event_dialog != null) {
                             Glide.with(activity).load(config.other.home_event_dialog)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(dialog.iv11Top)
+                                .into(viewBinding.iv11Top)
                         } else {
-                            dialog.iv11Top.setImageResource(R.mipmap.year_default)
+                            viewBinding.iv11Top.setImageResource(R.mipmap.year_default)
                         }
-                        dialog.bt11Close.singleClick {
+                        viewBinding.bt11Close.singleClick {
                             // Stored before runnable runs, so any later call today returns false
                             // at the close-flag check.
                             spUtils.putInt(todayCloseStr, 1)
                             runnable?.run()
                             dismiss()
                         }
-                        createItems(dialog)
+                        createItems(viewBinding)
                     } catch (e: Exception) {
                         // A setup failure still runs runnable, so the caller's flow continues even
                         // without a usable dialog.
@@ -88,21 +88,23 @@ class DoubleElevenDialog {
                     }
                 }
 
-                fun createItems(dialog: DialogDouhleTenthBinding) {
+                fun createItems(viewBinding: DialogDouhleTenthBinding) {
                     // createItems runs again after each item callback, so old rows are cleared to
                     // avoid duplicates.
-                    dialog.llParent.removeAllViews()
+                    viewBinding.llParent.removeAllViews()
                     // Once the reloaded list is empty, the dialog closes and the caller continues.
-                    if (datas.isEmpty()) {
+                    if (events.isEmpty()) {
                         runnable?.run()
                         dismiss()
                         return
                     }
-                    for (bean in datas) {
+                    for (bean in events) {
                         val view = DoubleItemView(activity)
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        view.layoutParams = LinearLayout.LayoutParams(-1, -2)
-                        dialog.llParent.addView(view)
+                        view.layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT
+                        )
+                        viewBinding.llParent.addView(view)
                         view.bindViewModel(bean) {
                             if (spUtils.getInt(todayCloseStr, 0) == 1) {
                                 runnable?.run()
@@ -115,15 +117,15 @@ class DoubleElevenDialog {
                                 return@bindViewModel
                             }
                             // Reload the visible events and rebuild the list
-                            datas = config.show_home_event_list(activity)
-                            createItems(dialog)
+                            events = config.show_home_event_list(activity)
+                            createItems(viewBinding)
                         }
                     }
                 }
             }.show()
         } catch (e: Exception) {
             runnable?.run()
-            Log.d(AppConst.TAG, "show: 123123$e")
+            Log.d(AppConst.TAG, "show: $e")
         }
         return true
     }

@@ -60,18 +60,18 @@ class UpdateAppDialog {
                     this.dismiss()
                 }
 
-                val close: View = findViewById(R.id.close)
+                val closeBtn: View = findViewById(R.id.close)
                 nextBtn = findViewById(R.id.dialog_update_next)
                 updateBtn = findViewById(R.id.dialog_update_btn)
                 progressBar = findViewById(R.id.update_dialog_progress)
                 if (bean.is_force == 1) {
-                    close.visibility = View.GONE
+                    closeBtn.visibility = View.GONE
                     nextBtn?.visibility = View.GONE
                 }
                 nextBtn?.singleClick {
                     close()
                 }
-                close.singleClick {
+                closeBtn.singleClick {
                     close()
                 }
 
@@ -81,9 +81,9 @@ class UpdateAppDialog {
                         dismiss()
                         return@singleClick
                     }
-                    checkPermision(context) {
+                    checkPermission(context) {
                         showProgressBar(true)
-                        Log.d("JIGUODebug", " progressBar = $progressBar")
+                        Log.d(TAG, " progressBar = $progressBar")
                         downLoad()
                     }
                 }
@@ -106,19 +106,19 @@ class UpdateAppDialog {
         }
     }
 
-    fun checkPermision(context: Context, runnable: Runnable?) {
+    fun checkPermission(context: Context, runnable: Runnable?) {
         val permissions = RxPermissions(context as FragmentActivity)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
+                    val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     intent.data = Uri.parse("package:" + context.packageName)
                     try {
                         context.startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val intent1 = Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
-                        context.startActivity(intent1)
+                        val fallbackIntent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+                        context.startActivity(fallbackIntent)
                     }
                 }
             } else {
@@ -130,9 +130,9 @@ class UpdateAppDialog {
             permissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-                .subscribe { given: Boolean ->
+                .subscribe { granted: Boolean ->
                     handler.post {
-                        if (given) {
+                        if (granted) {
                             if (runnable != null) {
                                 runnable.run()
                             }
@@ -159,7 +159,7 @@ class UpdateAppDialog {
         DownloadUtil.get()
             .download(bean?.version_url, dir, fileName, object : DownloadUtil.OnDownloadListener {
                 override fun onDownloadSuccess(file: File) {
-                    Log.e("JIGUODebug", "下载路径：" + file.path)
+                    Log.e(TAG, "下载路径：" + file.path)
                     dismiss()
                     val apkFile = File(dir, fileName)
                     installApk(apkFile)
@@ -167,14 +167,14 @@ class UpdateAppDialog {
                 }
 
                 override fun onDownloading(progress: Int) {
-                    Log.d("JIGUODebug", "下载进度：$progress")
+                    Log.d(TAG, "下载进度：$progress")
                     showProgressBar(true)
                     progressBar?.progress = progress
                 }
 
                 override fun onDownloadFailed(e: Exception) {
                     context?.let { ctx ->
-                        val mes: String = if (e is IOException) {
+                        val message: String = if (e is IOException) {
                             dir = Environment.getExternalStorageDirectory().absolutePath + "/apk/"
                             "下载失败"
                         } else {
@@ -182,7 +182,7 @@ class UpdateAppDialog {
                         }
                         e.printStackTrace()
                         Log.d("assistant", "onDownloadFailed: e$e")
-                        Toast.makeText(ctx, mes, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
 
                         //各种方式均失败，跳转其他应用商店
                         failCount++
@@ -201,9 +201,9 @@ class UpdateAppDialog {
     /**
      * 安装APK文件的方法
      */
-    private fun installApk(fapk: File) {
+    private fun installApk(apkFile: File) {
         try {
-            Log.e("JIGUODebug", "installApk()... ")
+            Log.e(TAG, "installApk()... ")
             val intent = Intent(Intent.ACTION_VIEW)
             val app = MyApplication.app
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -214,24 +214,24 @@ class UpdateAppDialog {
                         FileProvider.getUriForFile(
                             app,
                             app.packageName + ".fileProvider",
-                            fapk
+                            apkFile
                         )
                     intent.setDataAndType(
                         apkUri, "application/vnd.android.package-archive"
                     )
                 } catch (e1: Exception) {
-                    Log.e("JIGUODebug", "安装报错 e = $e1")
+                    Log.e(TAG, "安装报错 e = $e1")
                 }
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setDataAndType(
-                    Uri.fromFile(fapk),
+                    Uri.fromFile(apkFile),
                     "application/vnd.android.package-archive"
                 )
             }
             app.startActivity(intent)
         } catch (e: Exception) {
-            Log.e("JIGUODebug", "安装报错 e2 = $e")
+            Log.e(TAG, "安装报错 e2 = $e")
         }
     }
 

@@ -1,6 +1,5 @@
 package com.quasalin.zhiwen.dialog;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.webkit.WebView;
@@ -25,12 +24,10 @@ public class YinsiDialog {
             @Override
             public void onInit() {
                 super.onInit();
-                loadWeb1(this);
+                loadPrivacyPage(this);
                 findViewById(R.id.d_know).setOnClickListener(view -> {
                     // This button ends the whole app process.
                     android.os.Process.killProcess(android.os.Process.myPid());
-                    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-
                     dismiss();
                 });
                 findViewById(R.id.d_to_set).setOnClickListener(view -> {
@@ -52,7 +49,7 @@ public class YinsiDialog {
      * The layout must contain xf_yinsi_webview, or findViewById returns null and loadUrl throws.
      * The page text is zoomed to 80 percent.
      */
-    void loadWeb1(Dialog dialog) {
+    void loadPrivacyPage(Dialog dialog) {
         Context ctx = dialog.getContext();
         WebView webView = dialog.findViewById(R.id.xf_yinsi_webview);
         webView.loadUrl("http://privacy.example/mb/index/user-privacy-protocol");

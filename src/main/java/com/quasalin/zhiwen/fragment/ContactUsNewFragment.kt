@@ -33,7 +33,6 @@ class ContactUsNewFragment : BindingFragment<FragmentContactUsNewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val intent = intent
         // A missing extra, or a missing intent, is sent as an empty type parameter.
         type = intent?.getStringExtra("type") ?: ""
         binding.root.findViewById<View>(R.id.bar_back).clickWithTrigger { onBackPressed() }
@@ -58,9 +57,9 @@ class ContactUsNewFragment : BindingFragment<FragmentContactUsNewBinding>() {
                // alone.
                val obj  = res ?: JSONObject()
                 if (obj.optInt("code") == 200) {
-                    val object1 = obj.optJSONObject("result")
+                    val result = obj.optJSONObject("result")
                    // getString throws when "data" is absent, and the catch below handles it.
-                   val data = (object1 ?: JSONObject()).getString("data")
+                   val data = (result ?: JSONObject()).getString("data")
                     val list: ArrayList<ContactBean> = Gson().fromJson(
                         data,
                         object : TypeToken<ArrayList<ContactBean>>() {}.type

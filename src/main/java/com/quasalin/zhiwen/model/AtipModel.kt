@@ -48,10 +48,10 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
     private var mAdapter: AtipAdapter? = null
 
 
-    private var times = 0
+    private var idleCount = 0
 
-    fun n_s(){
-        times = 0
+    fun resetIdleCount(){
+        idleCount = 0
     }
 
     private lateinit var mActivity: MainActivity
@@ -101,10 +101,10 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
                 ) {
                     getListData(true, false)
                 }
-                // Counts every settle of a scroll. n_s() resets it whenever a first page is
-                // requested.
+                // Counts every settle of a scroll. resetIdleCount() resets it whenever a first
+                // page is requested.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE){
-                    times ++ }
+                    idleCount ++ }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -128,7 +128,7 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
                 mActivity.startActivity(intent)
             }
             v.clearFocus()
-            elliKey(v)
+            hideKeyboard(v)
 
         }
         // Every editor action is consumed, including actions other than search.
@@ -138,7 +138,7 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
     fun cancelTimer(){
     }
 
-    private fun elliKey(view: View) {
+    private fun hideKeyboard(view: View) {
         val imm = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
@@ -211,7 +211,7 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
                     override fun onSingleClick(v: View) {
                         // Clicking the selected shop again clears the shop filter. Clicking
                         // another one makes it the only selected shop.
-                        if (view.isChooice){
+                        if (view.isChosen){
                             view.selectMe(false)
                             shop = ""
                         }else{
@@ -291,7 +291,7 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
     private fun getListData(isMore: Boolean, refreshShop: Boolean, insert : Boolean = false ) {
         try {
             if (!isMore){
-                n_s()
+                resetIdleCount()
             }
             if (!NetWorkUtils.isAvailable(mActivity)) {
                 MyToast.show(mActivity, "请检查网络设置")
@@ -395,15 +395,15 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
                 mBind?.categoryFlowLayout?.removeAllViews()
                 var i = 0
                 while (i < cateList.size ){
-                    val title = cateList[i]
+                    val cateBean = cateList[i]
                     val view = LayoutInflater.from(mActivity)
                         .inflate(R.layout.item_flow_tag, mBind?.categoryFlowLayout!!, false)
                     val textView = view.findViewById<TextView>(R.id.tv)
                     textView.isEnabled = true
-                    textView.text = title.title
+                    textView.text = cateBean.title
                     // Only selected tags get the highlighted background. Unselected ones keep the
                     // layout's default.
-                    if (title.is_select) {
+                    if (cateBean.is_select) {
                         textView.setBackgroundResource(R.drawable.blue_kuang_r19) //set background
                     }
                     val index = i
@@ -477,8 +477,8 @@ class AtipModel  : UIModel() ,TextView.OnEditorActionListener{
            mBind?.searchSure?.setOnClickListener {
                v: View? -> mBind?.searchDrawer?.visibility = View.GONE
            }
-        } catch (localException: Exception) {
-            localException.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }

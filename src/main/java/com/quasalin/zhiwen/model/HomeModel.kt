@@ -88,8 +88,8 @@ class HomeModel :UIModel() {
             getListData(false)
         }
         val context = mActivity!!
-        val pictureAdapter = BijiAdapter(context,ArrayList(),100)
-        adapter = pictureAdapter
+        val bijiAdapter = BijiAdapter(context,ArrayList(),100)
+        adapter = bijiAdapter
         val layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding?.passRv?.layoutManager = layoutManager
@@ -102,7 +102,7 @@ class HomeModel :UIModel() {
             )
         )
 
-        binding?.passRv?.adapter = pictureAdapter
+        binding?.passRv?.adapter = bijiAdapter
     }
 
     private fun initLoadMoreListener() {
@@ -172,7 +172,7 @@ class HomeModel :UIModel() {
                         // the same title filter.
                         key = binding?.etTop?.text.toString()
                         binding?.etTop?.clearFocus()
-                        elliKey(binding!!.etTop!!)
+                        hideKeyboard(binding!!.etTop!!)
                         getListData(false)
                     }
                 }
@@ -182,11 +182,11 @@ class HomeModel :UIModel() {
     /**
      * 收起键盘
      */
-    private fun elliKey(view:View) {
+    private fun hideKeyboard(view:View) {
         val manager: InputMethodManager? =
             mActivity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         if (null != manager) {
-            // HIDE_NOT_ALWAYS leaves the keyboard up if the user opened it explicitly.
+            // HIDE_NOT_ALWAYS leaves the keyboard up only if it was shown with SHOW_FORCED.
             manager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
@@ -256,7 +256,7 @@ class HomeModel :UIModel() {
                     }
 
                 } catch (e: Exception) {
-                    Log.e("JIGUODebug", "搜索页报错： $e")
+                    Log.e("JIGUODebug", "笔记列表报错： $e")
                     Toast.makeText(mActivity, "数据错误", Toast.LENGTH_SHORT).show()
                     onError(isMore)
                 }

@@ -48,7 +48,7 @@ class MineModel:UIModel() {
         try {
             onCreate()
         } catch (e: Exception) {
-            Log.e("AppDebug", "HomeModel e=$e")
+            Log.e("AppDebug", "MineModel e=$e")
         }
         return this
     }
@@ -101,11 +101,11 @@ class MineModel:UIModel() {
             binding?.logoutBtn?.text = "退出登录"
             binding?.loginP?.let { loginP ->
                 // login state is taken when the listener is set
-                val isL = TokenHelper.getInstance().isLogin()
+                val isLogin = TokenHelper.getInstance().isLogin()
                 // Logging out clears the token and the user, then setLogin redraws the guest
                 // layout with the guest listener.
                 loginP.setOnClickListener {
-                    if (isL) {
+                    if (isLogin) {
                         TokenHelper.getInstance().clearToken()
                         UserHelper.getInstance().clearUserModel()
                         setLogin()
@@ -180,9 +180,9 @@ class MineModel:UIModel() {
     }
 
     /**
-     * isFromuser is false for automatic checks, which stay silent when the app is up to date.
+     * isFromUser is false for automatic checks, which stay silent when the app is up to date.
      */
-    fun checkVersion(isFromuser: Boolean) {
+    fun checkVersion(isFromUser: Boolean) {
         LoadingDialog.show(mActivity)
         val params = ParamBuilder().signParam()
         Api().request(
@@ -201,7 +201,7 @@ class MineModel:UIModel() {
                         }
                     }
                 } else {
-                    if (isFromuser) {
+                    if (isFromUser) {
                         ApiUtil.getInstance().toast("已经是最新版本")
                     }
                 }

@@ -49,7 +49,7 @@ public class UIModel {
     }
 
     public interface ResultAction {
-        void action(int responseCode, Intent data);
+        void action(int resultCode, Intent data);
     }
 
     public JSONObject getData() {

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.quasalin.zhiwen.R;
 
 /**
- * A shop tab label. selectMe switches the text colour and the background; isChooice holds the
+ * A shop tab label. selectMe switches the text colour and the background; isChosen holds the
  * current state, and isXF picks the grey (drawer) background for the unchosen look.
  */
 public class TabShopTextView extends AppCompatTextView {
     public boolean isXF = false;
-    public boolean isChooice = false;
+    public boolean isChosen = false;
 
     public TabShopTextView(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class TabShopTextView extends AppCompatTextView {
      * A null Boolean throws when unboxed, as in TabCateView.
      */
     public void selectMe(Boolean isSelect) {
-        isChooice = isSelect;
+        isChosen = isSelect;
         if (isSelect) {
             setTextColor(getResources().getColor(R.color.theme_color));
             setBackgroundResource(R.drawable.area_r3_theme_boild);

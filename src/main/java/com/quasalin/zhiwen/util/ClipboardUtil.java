@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 
-public class CutBoardutil {
+public class ClipboardUtil {
     /**
      * 清除剪切板
      *
@@ -14,7 +14,7 @@ public class CutBoardutil {
      */
     public static void clearClipboard(Activity activity) {
         try {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
                 // clearPrimaryClip exists only from API 28. Older versions overwrite the clip with
                 // an empty plain-text item instead.
@@ -35,7 +35,7 @@ public class CutBoardutil {
      *
      * @param activity
      */
-    public static void past1(Activity activity, String message) {
+    public static void copyTextLegacy(Activity activity, String message) {
         try {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Uses the older setText call. Any failure, including a missing service, is silently
@@ -53,7 +53,7 @@ public class CutBoardutil {
      * @param activity
      * @param message
      */
-    public static void past2Sys(Activity activity, String message) {
+    public static void copyText(Activity activity, String message) {
         try {
             ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // The label is fixed. Failures are silently dropped.
@@ -70,11 +70,11 @@ public class CutBoardutil {
      * @param activity
      * @return
      */
-    public static String getBoardStr(Activity activity) {
+    public static String getClipboardText(Activity activity) {
         // Returns only the first item's text. No service, no clip, no items, a non-text item or
         // any exception all give an empty string.
         try {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard == null) return "";
             ClipData primaryClip = clipboard.getPrimaryClip();
             if (primaryClip == null || primaryClip.getItemCount() <= 0) {
