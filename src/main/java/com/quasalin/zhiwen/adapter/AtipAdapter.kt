@@ -45,8 +45,8 @@ class AtipAdapter(
     fun dataContain(dataList: ArrayList<SearchBean.SearchItemBean>): Boolean {
         try {
             for (bean in list) {
-                for (bean1 in dataList) {
-                    if (bean.id == bean1.id) {
+                for (newBean in dataList) {
+                    if (bean.id == newBean.id) {
                         return true
                     }
                 }

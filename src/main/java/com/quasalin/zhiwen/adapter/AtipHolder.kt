@@ -27,8 +27,8 @@ class AtipHolder(
     typeBinding.root
 ) {
 
-    override fun bindView(item: SearchItemBean, positon: Int) {
-        super.bindView(item, positon)
+    override fun bindView(item: SearchItemBean, position: Int) {
+        super.bindView(item, position)
         if (item.has_v == 1) {
             typeBinding.itemAtipIv.setVisibility(View.VISIBLE)
         } else {
@@ -65,10 +65,9 @@ class AtipHolder(
         val spText: CharSequence = typeBinding.itemAtipContent.getText()
         if (spText is Spannable) {
             val end = spText.length
-            val spannable: Spannable = typeBinding.itemAtipContent.getText() as Spannable
             // 取出所有的URLSpan
             val urlSpans =
-                spannable.getSpans(0, end, URLSpan::class.java)
+                spText.getSpans(0, end, URLSpan::class.java)
             // Copy the text, then clear all of its spans. Only the ChanURLSpans added below
             // survive, and any non-http(s) link loses its span.
             val ssb = SpannableStringBuilder(spText)
@@ -77,47 +76,45 @@ class AtipHolder(
             // 替换老的URLSpan
             ssb.clearSpans()
             if (urlSpans.size > 0) {
-                if (urlSpans.size > 0) {
-                    var i:Int =0
-                    // Walk the spans from last to first. Offsets are read from the unchanged
-                    // spannable, so replacing later ranges first keeps earlier offsets valid in
-                    // ssb.
-                    while (true){
-                        val span: URLSpan = urlSpans[urlSpans.size - 1 - i]
-                        val url: String = span.getURL()
-                        //替换Android支持处理的网址跳转
-                        if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0
-                        ) {
-                            ssb.setSpan(
-                                ChanURLSpan(adapter.context, url, adapter.from),
-                                spannable.getSpanStart(span),
-                                spannable.getSpanEnd(span),
-                                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                var i:Int =0
+                // Walk the spans from last to first. Offsets are read from the unchanged
+                // spText, so replacing later ranges first keeps earlier offsets valid in
+                // ssb.
+                while (true){
+                    val span: URLSpan = urlSpans[urlSpans.size - 1 - i]
+                    val url: String = span.getURL()
+                    //替换Android支持处理的网址跳转
+                    if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0
+                    ) {
+                        ssb.setSpan(
+                            ChanURLSpan(adapter.context, url, adapter.from),
+                            spText.getSpanStart(span),
+                            spText.getSpanEnd(span),
+                            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                        )
+                        // If "coupon" appears anywhere in the URL, the label is 前往领券.
+                        // Otherwise it is 立即购买.
+                        if (url.contains("coupon")) {
+                            ssb.replace(
+                                spText.getSpanStart(span),
+                                spText.getSpanEnd(span),
+                                "前往领券"
                             )
-                            // If "coupon" appears anywhere in the URL, the label is 前往领券.
-                            // Otherwise it is 立即购买.
-                            if (url.contains("coupon")) {
-                                ssb.replace(
-                                    spannable.getSpanStart(span),
-                                    spannable.getSpanEnd(span),
-                                    "前往领券"
-                                )
-                            } else {
-                                ssb.replace(
-                                    spannable.getSpanStart(span),
-                                    spannable.getSpanEnd(span),
-                                    "立即购买"
-                                )
-                            }
-                        }
-                        i+=1
-                        if(i>=urlSpans.size){
-                            break
+                        } else {
+                            ssb.replace(
+                                spText.getSpanStart(span),
+                                spText.getSpanEnd(span),
+                                "立即购买"
+                            )
                         }
                     }
+                    i+=1
+                    if(i>=urlSpans.size){
+                        break
+                    }
                 }
-                // The text is only reset when Linkify found a link. Otherwise Linkify's own spans
-                // stay.
+                // The text is only replaced when Linkify found a link; otherwise the text set above
+                // stays.
                 typeBinding.itemAtipContent.setText(ssb)
             }
         }

@@ -17,8 +17,8 @@ class AtipSearchHolder(
      * Runs on every rebind, so the text fields and the click target are always reset from the
      * current item.
      */
-    override fun bindView(item: SearchBean.SearchItemBean, positon: Int) {
-        super.bindView(item, positon)
+    override fun bindView(item: SearchBean.SearchItemBean, position: Int) {
+        super.bindView(item, position)
         typeBinding.ivAtipSearchIcon.apply {
             load(item.cover)
         }

@@ -20,14 +20,13 @@ class BijiHolder(
      * other value sets no background or colours here, so a recycled row keeps the previous item's
      * look.
      */
-    override fun bindView(item: BijiBean, positon: Int) {
-        super.bindView(item, positon)
+    override fun bindView(item: BijiBean, position: Int) {
+        super.bindView(item, position)
         typeBinding.apply {
             tvTitle.text = item.title
             tvContent.text = item.firstTxt
-            val bg_index = item.bg_index
             // "" or "0" is the default white card; "1".."3" pick a coloured background
-            if (bg_index.isEmpty() || item.bg_index == "0") {
+            if (item.bg_index.isEmpty() || item.bg_index == "0") {
                 llContent.background = adapter.context.resources
                     .getDrawable(
                         R.drawable.area_r9_white_boild

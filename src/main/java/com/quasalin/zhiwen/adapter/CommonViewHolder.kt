@@ -7,6 +7,6 @@ abstract class CommonViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(ite
     /**
      * Does nothing by default; subclasses override it to fill the row from item.
      */
-    open fun bindView(item: T,  positon: Int) {
+    open fun bindView(item: T,  position: Int) {
     }
 }

@@ -16,8 +16,8 @@ class ContactHolder(var typeBinding: ItemUsBinding, var adapter: ContactAdapter)
     CommonViewHolder<ContactBean>(typeBinding.root) {
 
 
-    override fun bindView(item: ContactBean, positon: Int) {
-        super.bindView(item, positon)
+    override fun bindView(item: ContactBean, position: Int) {
+        super.bindView(item, position)
         typeBinding.contactUsTitle1.text = item.title
         ImgLoader.load("", item.cover, typeBinding.qr1)
         Glide.with(typeBinding.icon1).load(item.icon_url).into(typeBinding.icon1);
@@ -27,9 +27,9 @@ class ContactHolder(var typeBinding: ItemUsBinding, var adapter: ContactAdapter)
         if ("qq" == item.type) {
             typeBinding.contactUsTv1.text = "qq群号：" + item.code
             typeBinding.btnSave1.text = "加入群聊"
-            val sche = item.android_scheme
+            val scheme = item.android_scheme
             typeBinding.btnSave1.clickWithTrigger {
-                AppOpenHelper.openSchema(adapter.context, sche, "QQ")
+                AppOpenHelper.openSchema(adapter.context, scheme, "QQ")
             }
         } else {
             typeBinding.contactUsTv1.text = "添加客服：" + item.code

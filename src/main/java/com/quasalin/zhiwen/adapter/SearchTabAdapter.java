@@ -68,14 +68,14 @@ public class SearchTabAdapter extends RecyclerView.Adapter<SearchTabAdapter.Sear
 
         public void bindItem(ArrayList<TabBean> tabs, int position) {
             try {
-                TabBean beat = tabs.get(position);
+                TabBean tab = tabs.get(position);
                 TextView tv = itemView.findViewById(R.id.tab_title);
                 View tabLine = itemView.findViewById(R.id.tab_line);
-                tv.setText(beat.title);
+                tv.setText(tab.title);
                 // Only the selected tab shows its underline; the colour and bold weight follow the
                 // same flag.
-                tabLine.setVisibility(beat.isSel ? View.VISIBLE : View.GONE);
-                if (beat.isSel) {
+                tabLine.setVisibility(tab.isSel ? View.VISIBLE : View.GONE);
+                if (tab.isSel) {
                     tv.setTextColor(Color.parseColor("#C1A377"));
                     tv.setTypeface(null, Typeface.BOLD); // 直接设置加粗字体样式
                 } else {

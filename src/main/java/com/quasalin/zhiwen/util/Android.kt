@@ -68,9 +68,7 @@ fun <T : View> T.clickEnable(): Boolean {
 }
 
 fun Date.toTimeFormat(format: String = "MM-dd HH:mm"): String {
-    val format = SimpleDateFormat(format)
-    val date = format.format(this)
-    return date
+    return SimpleDateFormat(format).format(this)
 }
 
 /**
@@ -118,7 +116,7 @@ fun View.setSelectState(select: Boolean) {
     postInvalidate()
 }
 
-fun EditText.hideSoftInpu() {
+fun EditText.hideSoftInput() {
     val imm: InputMethodManager =
         this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(windowToken, 0) //强制隐藏键盘
@@ -178,7 +176,7 @@ fun ImageView.loadImage(url: String?, rid: Int? = null) {
         if (rid == null) {
             ImgLoader.loadImage(this, url, R.mipmap.defult_bg_img)
         } else {
-            ImgLoader.loadImage(this, url, rid!!)
+            ImgLoader.loadImage(this, url, rid)
         }
     }
 }
@@ -225,10 +223,10 @@ fun String.remove0(): String {
 fun String.getNumInStr(): String {
     var ret = ""
     try {
-        val schar = this.toCharArray()
-        for ((i, index) in (0..schar.size - 1).withIndex()) {
-            if ("0123456789.".indexOf("" + schar[i]) != -1) {
-                ret += schar[i]
+        val chars = this.toCharArray()
+        for (i in chars.indices) {
+            if ("0123456789.".indexOf("" + chars[i]) != -1) {
+                ret += chars[i]
             }
         }
     } catch (e: Exception) {
@@ -304,7 +302,7 @@ fun String.showStock(): Boolean {
 /**
  * Returns the day of the month, from 1 to 31.
  */
-fun Date.yearOfDay(): Int {
+fun Date.dayOfMonth(): Int {
     val calendar = Calendar.getInstance()
     calendar.time = this
     return calendar[Calendar.DAY_OF_MONTH]
@@ -336,7 +334,7 @@ fun Date.getTomorrow(): Date {
 var String.timeStr: String
     get() {
         val nowTime = Date().time
-        val time = (nowTime / 1000).toString().toLong() - this.toLong()
+        val time = nowTime / 1000 - this.toLong()
         val min = time / 60
         val hour = time / (3600)
         val day = time / 86400
@@ -362,39 +360,39 @@ var String.secretPhone: String
 
 /**
  * The string holds the start time in epoch seconds. A start more than one calendar day ahead shows
- * the date. Tomorrow shows 明天. Later today shows hours when more than one hour is left, otherwise
- * minutes. A past start shows the full date.
+ * the date. Tomorrow shows 明天. Later today shows hours when at least two whole hours are left,
+ * otherwise minutes. A past start shows the full date.
  */
 var String.snapTimeStr: String
     get() = run {
-        val endTimeDate = Date(this.toLong() * 1_000)
+        val startDate = Date(this.toLong() * 1_000)
         val nowDate = Date()
         val sec = this.toLong() - (nowDate.time / 1000)
         val min = sec / 60
         val hour = sec / (3600)
-        val differentDays =
+        val dayDiff =
             differentDays(beforeDate = nowDate, afterDate = Date(this.toLong() * 1_000))
         when {
             sec > 0L -> {
-                val sdt = endTimeDate.format("MM-dd HH:mm:ss")
-                val sdt2 = endTimeDate.format("MM-dd HH:mm")
+                val dateWithSec = startDate.format("MM-dd HH:mm:ss")
+                val dateNoSec = startDate.format("MM-dd HH:mm")
                 when {
-                    differentDays > 1 -> {
+                    dayDiff > 1 -> {
                         // Seconds are shown only when the remaining time is not a whole number of
                         // minutes.
                         if (sec % 60 > 0) {
-                            "${sdt}开抢"
+                            "${dateWithSec}开抢"
                         } else {
-                            "${sdt2}开抢"
+                            "${dateNoSec}开抢"
                         }
                     }
-                    differentDays == 1 -> {
-                        val sdt3 = endTimeDate.format("明天 HH:mm:ss")
-                        val sdt4 = endTimeDate.format("明天 HH:mm")
+                    dayDiff == 1 -> {
+                        val tomorrowWithSec = startDate.format("明天 HH:mm:ss")
+                        val tomorrowNoSec = startDate.format("明天 HH:mm")
                         if (sec % 60 > 0) {
-                            "${sdt3}开抢"
+                            "${tomorrowWithSec}开抢"
                         } else {
-                            "${sdt4}开抢"
+                            "${tomorrowNoSec}开抢"
                         }
                     }
                     else -> {
@@ -410,7 +408,7 @@ var String.snapTimeStr: String
                 }
             }
             else -> {
-                "${endTimeDate.format("yyyy-MM-dd HH:mm")}"
+                "${startDate.format("yyyy-MM-dd HH:mm")}"
             }
         }
     }

@@ -7,7 +7,7 @@ package com.quasalin.zhiwen.util;
 public class AppConst {
     public static String TAG = "AppDebug";
 
-    public static String Tentent_QQ_ID = "YOUR_QQ_APP_ID";
+    public static String Tencent_QQ_ID = "YOUR_QQ_APP_ID";
 
     public static String MIANPIN = "MIANPIN";
     public static String UPLOADLOG = "UPLOADLOG";
@@ -59,7 +59,7 @@ public class AppConst {
      * uses the old string.
      */
     public static String FLOAT_MINI_STYLE_SAVE = "FLOAT_MINI_STYLE_SAVE";
-    public static long MINI_SUPPROT = 216;
+    public static long MINI_SUPPORT = 216;
     public static String FLOAT_MINI_FLOAT = "FLOAT_MINI_FLOAT";
     public static String FLOAT_MINI_FLOAT_DATA = "FLOAT_MINI_FLOAT_DATA";
     public static String FLOAT_MINI_FLOAT_TIME = "FLOAT_MINI_FLOAT_TIME";

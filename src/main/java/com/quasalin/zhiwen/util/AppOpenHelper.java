@@ -36,11 +36,11 @@ public class AppOpenHelper {
      * Anything starting with http, including https, opens the in-app web page. Everything else is
      * opened as a scheme link. A null string throws.
      */
-    public static void openUri(Context ctx, String e) {
-        if (e.startsWith("http")) {
-            openKKQWeb(ctx, e, "", null);
+    public static void openUri(Context ctx, String url) {
+        if (url.startsWith("http")) {
+            openKKQWeb(ctx, url, "", null);
         } else {
-            openSchema(ctx, e, null);
+            openSchema(ctx, url, null);
         }
     }
 
@@ -67,10 +67,10 @@ public class AppOpenHelper {
      * Maps a trimmed display name to a package, and some names share one package. Null or unlisted
      * names give false.
      */
-    public static boolean isInstallByName(Context ctx, String value) {
-        if (value==null) return false;
-        value = value.trim();
-        switch (value) {
+    public static boolean isInstallByName(Context ctx, String appName) {
+        if (appName==null) return false;
+        appName = appName.trim();
+        switch (appName) {
             case "拼多多":
                 return isInstall(ctx, "com.xunmeng.pinduoduo");
             case "小米有品":
@@ -118,11 +118,11 @@ public class AppOpenHelper {
     }
 
     private static void rootOpen(Context ctx, String schemaUrl) {
-        Intent a = new Intent();
-        a.setData(Uri.parse(schemaUrl));
-        a.setAction(Intent.ACTION_VIEW);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ctx.startActivity(a);
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(schemaUrl));
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ctx.startActivity(intent);
     }
 
     // 判断是否安装了指定包名的应用

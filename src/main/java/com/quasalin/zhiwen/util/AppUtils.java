@@ -89,30 +89,26 @@ public class AppUtils {
     public static int getPhoneWidthPixels(Context context) {
         // getMetrics can leave out system decorations, so this may be smaller than getRealWidthPX.
         // With no window service the empty metrics give 0.
-        int px = 0;
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (windowManager != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         }
-        px = displayMetrics.widthPixels;
-        return px;
+        return displayMetrics.widthPixels;
     }
 
     /**
      * 获取屏幕的高
      */
     public static int getPhoneHeightPixels(Context context) {
-        int px = 0;
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (windowManager != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         }
-        px = displayMetrics.heightPixels;
-        return px;
+        return displayMetrics.heightPixels;
     }
 
     /**

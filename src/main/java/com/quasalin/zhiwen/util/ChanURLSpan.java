@@ -6,8 +6,6 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import java.util.HashMap;
-
 /**
  * Clickable text span with a fixed link colour.
  */
@@ -33,8 +31,6 @@ public class ChanURLSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        HashMap<String, String> map1 = new HashMap<>();
-        map1.put("from",from);
         AppOpenHelper.openUri(context, url);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.quasalin.zhiwen.MyApplication;
 
 /**
- * @description 打印类
+ * @description Toast 提示类
  */
 
 public class ToastUtil {

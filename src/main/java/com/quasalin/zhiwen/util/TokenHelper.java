@@ -1,5 +1,6 @@
 package com.quasalin.zhiwen.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quasalin.zhiwen.MyApplication;
@@ -12,10 +13,7 @@ public class TokenHelper {
     //项目缓存在本地的用户相关信息
     private static final String TOKEN_LOCAL_INFO_SP_NAME = "local_token_model";
 
-    /**
-     * Passed as the SharedPreferences mode; 0 is private mode.
-     */
-    private static final Integer TOKEN_LOCAL_INFO_SP_VERSION = 0;
+    private static final int TOKEN_LOCAL_INFO_SP_MODE = Context.MODE_PRIVATE;
 
     private static TokenHelper instance = null;
 
@@ -36,14 +34,14 @@ public class TokenHelper {
         if (MyApplication.app == null) return "";
         SharedPreferences preferences =
                 MyApplication.app
-                        .getSharedPreferences(TOKEN_LOCAL_INFO_SP_NAME, TOKEN_LOCAL_INFO_SP_VERSION);
+                        .getSharedPreferences(TOKEN_LOCAL_INFO_SP_NAME, TOKEN_LOCAL_INFO_SP_MODE);
         return preferences.getString("token", "");
     }
 
 
     public void saveToken(String token) {
         SharedPreferences preferences =
-                MyApplication.app.getSharedPreferences(TOKEN_LOCAL_INFO_SP_NAME, TOKEN_LOCAL_INFO_SP_VERSION);
+                MyApplication.app.getSharedPreferences(TOKEN_LOCAL_INFO_SP_NAME, TOKEN_LOCAL_INFO_SP_MODE);
         SharedPreferences.Editor editor = preferences.edit();
         // A null token is stored as empty, so it reads back as logged out.
         editor.putString("token", token == null ? "" : token);
@@ -56,7 +54,7 @@ public class TokenHelper {
      */
     public void clearToken() {
         SharedPreferences preferences =
-                MyApplication.app.getSharedPreferences(TOKEN_LOCAL_INFO_SP_NAME, TOKEN_LOCAL_INFO_SP_VERSION);
+                MyApplication.app.getSharedPreferences(TOKEN_LOCAL_INFO_SP_NAME, TOKEN_LOCAL_INFO_SP_MODE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();

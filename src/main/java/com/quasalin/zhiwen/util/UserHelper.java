@@ -1,5 +1,6 @@
 package com.quasalin.zhiwen.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,10 +19,7 @@ public class UserHelper {
     //项目缓存在本地的用户相关信息
     private static final String USER_LOCAL_INFO_SP_NAME = "local_user";
 
-    /**
-     * Passed as the SharedPreferences mode; 0 is private mode.
-     */
-    private static final Integer USER_LOCAL_INFO_SP_VERSION = 0;
+    private static final int USER_LOCAL_INFO_SP_MODE = Context.MODE_PRIVATE;
 
     private static UserHelper instance = null;
 
@@ -44,7 +42,7 @@ public class UserHelper {
     public UserBean getUserObj() {
         try {
             SharedPreferences preferences =
-                    MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_VERSION);
+                    MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_MODE);
             String data = preferences.getString("user", "");
             if (TextUtils.isEmpty(data)) return null;
             return new Gson().fromJson(data, UserBean.class);
@@ -61,7 +59,7 @@ public class UserHelper {
     public void saveUserObj(UserBean data) {
         String json = new Gson().toJson(data);
         SharedPreferences preferences =
-                MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_VERSION);
+                MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_MODE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("user", data == null ? "" : json);
         editor.apply();
@@ -74,14 +72,14 @@ public class UserHelper {
         if (MyApplication.getInstance() == null) return new JSONObject();
         SharedPreferences preferences =
                 MyApplication.getInstance()
-                        .getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_VERSION);
+                        .getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_MODE);
         return JsonHelper.getJsonObject(preferences.getString("user", ""));
     }
 
 
     public void saveUser(JSONObject data) {
         SharedPreferences preferences =
-                MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_VERSION);
+                MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_MODE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("user", data == null ? "" : data.toString());
         editor.apply();
@@ -93,7 +91,7 @@ public class UserHelper {
      */
     public void clearUserModel() {
         SharedPreferences preferences =
-                MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_VERSION);
+                MyApplication.getInstance().getSharedPreferences(USER_LOCAL_INFO_SP_NAME, USER_LOCAL_INFO_SP_MODE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();

@@ -24,10 +24,10 @@ import java.util.Date;
  * kept in SPUtils.
  */
 public class DoubleItemView extends LinearLayout {
-    private DoubleClick linster;
+    private DoubleClick listener;
     private AndroidConfig.HomeEventBean meInfo;
     private int meCount = 0;
-    private String meCountStr = "";
+    private String countKey = "";
     private TextView tv_11_tb_title;
     private ImageView iv_11_tb;
     private TextView bt_11_tb_recive;
@@ -48,7 +48,7 @@ public class DoubleItemView extends LinearLayout {
             public void onClick(View v) {
                 // Clicks before bindViewModel do nothing.
                 if (meInfo != null) {
-                    // The count is saved under meCountStr, so it survives rebinding on the same
+                    // The count is saved under countKey, so it survives rebinding on the same
                     // day. For type "1" it still rises, but the label stays unchanged.
                     meCount += 1;
                     if (!"1".equals(meInfo.type)) {
@@ -56,9 +56,9 @@ public class DoubleItemView extends LinearLayout {
                         // and the label shows 0.
                         bt_11_tb_recive.setText("今日还可领" + (Integer.parseInt(meInfo.num) - meCount) + "次");
                     }
-                    SPUtils.getInstance(getContext()).putInt(meCountStr, meCount);
+                    SPUtils.getInstance(getContext()).putInt(countKey, meCount);
                     AppOpenHelper.openSchema(getContext(), meInfo.url, meInfo.shop);
-                    linster.onClick(bt_11_tb_recive);
+                    listener.onClick(bt_11_tb_recive);
                 }
 
             }
@@ -73,44 +73,44 @@ public class DoubleItemView extends LinearLayout {
         this(context, attrs, 0);
     }
 
-    public void bindViewModel(AndroidConfig.HomeEventBean meInfo, DoubleClick linster) {
-        this.linster = linster;
+    public void bindViewModel(AndroidConfig.HomeEventBean meInfo, DoubleClick listener) {
+        this.listener = listener;
         this.meInfo = meInfo;
         SPUtils spUtils = SPUtils.getInstance(getContext());
         // Keys are the formatted date followed by a shop code, so counts start from 0 on a new
         // day. Earlier days' keys stay stored.
         String nowFormat = AndroidKt.format(new Date(), "yyyy-MM-dd");
-        String keyMe = nowFormat + "tb";
+        String keyME_tb = nowFormat + "tb";
         String keyME_jd = nowFormat + "jd";
         String keyME_pdd = nowFormat + "pdd";
         String keyME_dy = nowFormat + "dy";
         String keyME_yl1 = nowFormat + "yl1";
         String keyME_yl2 = nowFormat + "yl2";
-        int countMe = spUtils.getInt(keyMe, 0);
+        int countME_tb = spUtils.getInt(keyME_tb, 0);
         int countME_jd = spUtils.getInt(keyME_jd, 0);
         int countME_pdd = spUtils.getInt(keyME_pdd, 0);
         int countME_dy = spUtils.getInt(keyME_dy, 0);
         int countME_yl1 = spUtils.getInt(keyME_yl1, 0);
         int countME_yl2 = spUtils.getInt(keyME_yl2, 0);
-        // An unmatched shop keeps meCountStr and meCount from the previous bind (initially "" and
+        // An unmatched shop keeps countKey and meCount from the previous bind (initially "" and
         // 0), and clicks save under that key.
         if ("tb".equals(meInfo.shop)) {
-            meCountStr = keyMe;
-            meCount = countMe;
+            countKey = keyME_tb;
+            meCount = countME_tb;
         } else if ("jd".equals(meInfo.shop)) {
-            meCountStr = keyME_jd;
+            countKey = keyME_jd;
             meCount = countME_jd;
         } else if ("pdd".equals(meInfo.shop)) {
-            meCountStr = keyME_pdd;
+            countKey = keyME_pdd;
             meCount = countME_pdd;
         } else if ("dy".equals(meInfo.shop)) {
-            meCountStr = keyME_dy;
+            countKey = keyME_dy;
             meCount = countME_dy;
         } else if ("yl1".equals(meInfo.shop)) {
-            meCountStr = keyME_yl1;
+            countKey = keyME_yl1;
             meCount = countME_yl1;
         } else if ("yl2".equals(meInfo.shop)) {
-            meCountStr = keyME_yl2;
+            countKey = keyME_yl2;
             meCount = countME_yl2;
         }
 
@@ -119,7 +119,7 @@ public class DoubleItemView extends LinearLayout {
         if ("1".equals(meInfo.type)) {
             bt_11_tb_recive.setText("去领取");
         } else if ("tb".equals(meInfo.shop)) {
-            bt_11_tb_recive.setText("今日还可领" + (Integer.parseInt(meInfo.num) - countMe) + "次");
+            bt_11_tb_recive.setText("今日还可领" + (Integer.parseInt(meInfo.num) - countME_tb) + "次");
         } else if ("jd".equals(meInfo.shop)) {
             bt_11_tb_recive.setText("今日还可领" + (Integer.parseInt(meInfo.num) - countME_jd) + "次");
         } else if ("pdd".equals(meInfo.shop)) {

@@ -84,9 +84,9 @@ public class EmptyView extends FrameLayout {
     /**
      * true hides the view. false always shows the no-data panel, never the no-network one.
      */
-    public void ifShow(boolean isShow) {
+    public void ifShow(boolean hasData) {
         try {
-            if (isShow) {
+            if (hasData) {
                 setHide();
             } else {
                 setNoData();
@@ -126,11 +126,11 @@ public class EmptyView extends FrameLayout {
      * Unlike the others, this is not posted. The dp value is converted to px, and the cast assumes
      * concat_p's parent is a FrameLayout. Any exception is swallowed.
      */
-    public void setConcatBottomDp(float i){
+    public void setConcatBottomDp(float bottomDp){
         try {
             View content = findViewById(R.id.concat_p);
             LayoutParams lp=(LayoutParams)content.getLayoutParams();
-            lp.bottomMargin = AppUtils.dp2px(content.getContext(),i);
+            lp.bottomMargin = AppUtils.dp2px(content.getContext(),bottomDp);
             content.setLayoutParams(lp);
         }catch (Exception e){
 

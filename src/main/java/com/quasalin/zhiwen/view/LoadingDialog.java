@@ -21,7 +21,7 @@ public class LoadingDialog {
      * A dialog that is already visible is left as it is. A new one is built only when none is
      * showing.
      */
-    public static void showNoYet(Context context) {
+    public static void showIfNotShowing(Context context) {
         if (dialog != null) {
             if (dialog.isShowing()) {
                 return;

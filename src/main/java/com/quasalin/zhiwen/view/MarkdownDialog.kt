@@ -44,7 +44,7 @@ class MarkdownDialog {
             dialog.show()
 
         } catch (e: Exception) {
-            Log.d(AppConst.TAG, "show: 123123$e")
+            Log.d(AppConst.TAG, "show: $e")
         }
 
         // Returns true even when inflating or showing threw, so callers cannot detect failure from

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,10 +36,6 @@ public class MyToast {
             TextView tvMessage = view.findViewById(R.id.message);
             tvMessage.setText(msg);
             toast = new Toast(context);
-            //获取屏幕高度
-            WindowManager wm = (WindowManager) context
-                    .getSystemService(Context.WINDOW_SERVICE);
-            int height = wm.getDefaultDisplay().getHeight();
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(duration);
             toast.setView(view);

@@ -20,7 +20,5 @@ fun ImageView.load(url: String?) {
 val Int.dp: Int
     get() {
         val scale = MyApplication.app.resources.displayMetrics.density
-        val dpValue =
-            (toFloat() * scale + 0.5).toInt()
-        return dpValue
+        return (toFloat() * scale + 0.5).toInt()
     }
