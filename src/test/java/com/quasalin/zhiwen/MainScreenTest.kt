@@ -53,7 +53,7 @@ class MainScreenTest {
 
     @Test
     fun eventPopUpShowsTheServerEventsCountsClaimsAndClosesForToday() {
-        waitFor { ServerConfigUtil.getInstance().getConfigCanNUll() != null }
+        waitFor { ServerConfigUtil.getInstance().getConfigOrNull() != null }
         HomePopManager.isShowing = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun pops() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.ll_parent) != null }

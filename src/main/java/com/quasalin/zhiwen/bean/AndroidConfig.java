@@ -97,16 +97,15 @@ public class AndroidConfig implements Serializable {
     public ArrayList<HomeEventBean> show_home_event_list(Context ctx){
         SPUtils spUtils = SPUtils.getInstance(ctx);
         ArrayList<HomeEventBean> list =new ArrayList<>();
-        Date nowDate = new Date();
         // Counter keys are today's yyyy-MM-dd date followed by the shop code, so counts restart
         // each day. A missing key reads as 0.
-        String dateFormat = AndroidKt.format(nowDate,"yyyy-MM-dd");
-        String tbKey = dateFormat+"tb";
-        String jdKey = dateFormat+"jd";
-        String pddKey = dateFormat+"pdd";
-        String dyKey = dateFormat+"dy";
-        String yl1Key = dateFormat+"yl1";
-        String yl2Key = dateFormat+"yl2";
+        String today = AndroidKt.format(new Date(),"yyyy-MM-dd");
+        String tbKey = today+"tb";
+        String jdKey = today+"jd";
+        String pddKey = today+"pdd";
+        String dyKey = today+"dy";
+        String yl1Key = today+"yl1";
+        String yl2Key = today+"yl2";
         int tb_num = spUtils.getInt(tbKey,0);
         int jd_num = spUtils.getInt(jdKey,0);;
         int pdd_num= spUtils.getInt(pddKey,0);;

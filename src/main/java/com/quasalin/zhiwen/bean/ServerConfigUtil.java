@@ -38,7 +38,7 @@ public class ServerConfigUtil implements Serializable {
             String androidString = new JsonHelper(response).getJson().optString("android");
 
             // Read before saving, so the comparison below sees the previous config.
-            AndroidConfig oldConfig = getConfigCanNUll();
+            AndroidConfig oldConfig = getConfigOrNull();
             // A missing or empty "android" value gives a null config, and the stored one is then
             // kept.
             AndroidConfig config = new Gson().fromJson(androidString, AndroidConfig.class);
@@ -92,11 +92,10 @@ public class ServerConfigUtil implements Serializable {
      * show_home_event_list.
      */
     private void clearHomeEventSetting(){
-        Date nowDate = new Date();
-        String dateFormat = new SimpleDateFormat("yyyy-MM-dd").format(nowDate);
-        String tbKey = dateFormat+"tb";
-        String jdKey = dateFormat+"jd";
-        String closeKey = dateFormat+"close";
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String tbKey = today+"tb";
+        String jdKey = today+"jd";
+        String closeKey = today+"close";
         SPUtils spUtils = SPUtils.getInstance(MyApplication.app);
         spUtils.remove(tbKey);
         spUtils.remove(jdKey);
@@ -135,7 +134,7 @@ public class ServerConfigUtil implements Serializable {
     /**
      * Returns null when nothing is stored or the stored JSON fails to parse.
      */
-    public AndroidConfig getConfigCanNUll() {
+    public AndroidConfig getConfigOrNull() {
         try {
             String json = SPUtils.getInstance(MyApplication.app).getString("server_config");
             if (!TextUtils.isEmpty(json)) {

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat calls this back after a payment. A pay response sets WXPayRes.result, which VipActivity
- * observes, to whether errCode is 0; any response closes the screen.
+ * observes, to whether errCode is ERR_OK; any response closes the screen.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -40,7 +40,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            WXPayRes.Companion.getResult().setValue(resp.errCode == 0);
+            WXPayRes.Companion.getResult().setValue(resp.errCode == BaseResp.ErrCode.ERR_OK);
         }
         finish();
     }

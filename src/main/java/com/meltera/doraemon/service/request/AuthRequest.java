@@ -39,16 +39,16 @@ public class AuthRequest {
             // The inner JSON is Base64-encoded with NO_WRAP so it embeds as one string inside the
             // outer envelope without line breaks.
             final String base64EncodedJsonParams = Base64.encodeToString(jsonParams.toString().getBytes(), Base64.NO_WRAP);
-            jsonParams = new JSONObject();
-            jsonParams.put("appId", "com.meltera.doraemon");
-            jsonParams.put("version", "1");
-            jsonParams.put("deviceUniqueId", DeviceIdUtils.getDeviceId(context));
-            jsonParams.put("appOS", "Android");
+            JSONObject envelope = new JSONObject();
+            envelope.put("appId", "com.meltera.doraemon");
+            envelope.put("version", "1");
+            envelope.put("deviceUniqueId", DeviceIdUtils.getDeviceId(context));
+            envelope.put("appOS", "Android");
             // A fresh random requestId per call makes each envelope, and so each signature,
             // different.
-            jsonParams.put("requestId", UUID.randomUUID());
-            jsonParams.put("base64EncodedJsonParams", base64EncodedJsonParams);
-            final String base64EncodedParams = Base64.encodeToString(jsonParams.toString().getBytes(), Base64.NO_WRAP);
+            envelope.put("requestId", UUID.randomUUID());
+            envelope.put("base64EncodedJsonParams", base64EncodedJsonParams);
+            final String base64EncodedParams = Base64.encodeToString(envelope.toString().getBytes(), Base64.NO_WRAP);
             // The signature covers the exact outer Base64 string, so it must be forwarded
             // unchanged with it.
             final String signature = RequestSigner.sign(base64EncodedParams, signKey);

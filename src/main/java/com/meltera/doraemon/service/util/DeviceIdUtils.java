@@ -17,9 +17,9 @@ public class DeviceIdUtils {
 
     public static String getDeviceId(Context context) {
         // Lookup order: cached preference, then the external-storage file, then a random id.
-        String uid = SharedPrefsHelper.getValue(context, "device_unique_id_jzyt_idp4_doraemon_sdk");
-        if (!TextUtils.isEmpty(uid)) {
-            return uid;
+        String cachedId = SharedPrefsHelper.getValue(context, "device_unique_id_jzyt_idp4_doraemon_sdk");
+        if (!TextUtils.isEmpty(cachedId)) {
+            return cachedId;
         }
         String id = "";
         try {
@@ -52,8 +52,8 @@ public class DeviceIdUtils {
             inputStream.read(bytes);
         }
 
-        byte[] outBytes = Base64.decode(new String(bytes), Base64.DEFAULT);
-        String id = new String(outBytes);
+        byte[] decodedBytes = Base64.decode(new String(bytes), Base64.DEFAULT);
+        String id = new String(decodedBytes);
         Log.d("DeviceUtils", "loadUniqueID: " + id);
         return id;
     }
@@ -63,14 +63,14 @@ public class DeviceIdUtils {
      */
     private static String createFileId() throws Exception {
         String uuid = UUID.randomUUID().toString();
-        String id = Base64.encodeToString(uuid.getBytes(), Base64.DEFAULT);
+        String encodedId = Base64.encodeToString(uuid.getBytes(), Base64.DEFAULT);
         String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             File dir = Environment.getExternalStorageDirectory();
             File file = new File(dir.getAbsolutePath(), fileName);
             if (!file.exists()) {
                 try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                    outputStream.write(id.getBytes());
+                    outputStream.write(encodedId.getBytes());
                 }
                 Log.d("DeviceUtils", "saveUniqueID: " + uuid);
             } else {
