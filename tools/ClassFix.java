@@ -18,8 +18,8 @@ public class ClassFix {
         {"android/support/annotation/", "androidx/annotation/"},
     };
 
-    public static void main(String[] a) throws Exception {
-        Path root = Paths.get(a[0]);
+    public static void main(String[] args) throws Exception {
+        Path root = Paths.get(args[0]);
         Remapper r = new Remapper() {
             @Override public String map(String n) {
                 for (String[] m : MAP) if (n.startsWith(m[0])) return m[1] + n.substring(m[0].length());

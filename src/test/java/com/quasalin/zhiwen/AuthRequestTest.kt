@@ -27,11 +27,11 @@ class AuthRequestTest {
 
     @Test
     fun envelopeIsSignedWithTheKeyAndAFailureReportsNulls() {
-        val ok = send("k3y")
-        val params = ok.seen[0] as String
+        val signed = send("k3y")
+        val params = signed.seen[0] as String
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec("k3y".toByteArray(), "HmacSHA256")) }
-        assertEquals(mac.doFinal(params.toByteArray()).joinToString("") { "%02x".format(it) }, ok.seen[1])
-        assertEquals(true, ok.seen[2])
+        assertEquals(mac.doFinal(params.toByteArray()).joinToString("") { "%02x".format(it) }, signed.seen[1])
+        assertEquals(true, signed.seen[2])
         val outer = JSONObject(String(Base64.decode(params, Base64.NO_WRAP)))
         assertEquals("com.meltera.doraemon", outer.getString("appId"))
         val inner = JSONObject(String(Base64.decode(outer.getString("base64EncodedJsonParams"), Base64.NO_WRAP)))

@@ -199,7 +199,7 @@ class NotesTest {
     }
 
     @Test
-    fun previewSplitsIntoASegmentsPagesWithTheWatermark() {
+    fun previewSplitsIntoThreePagesWithTheWatermark() {
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("Markdown_ShuiYin", "我的水印")
         val pre = preview("13900000504")
         val adapter = pre.findViewById<ViewPager2>(R.id.vp_scroll).adapter as MarkdownAdapter

@@ -42,8 +42,7 @@ class UpdateTest {
 
     @Test
     fun newerVersionAsksForFileAccessThenDownloadsWithProgressAndHandsTheApkToTheInstaller() {
-        val main = mine()
-        main.findViewById<View>(R.id.update_app).performClick()
+        mine().findViewById<View>(R.id.update_app).performClick()
         waitFor { updateDialog() != null }
         val d = updateDialog()!!
         assertEquals("1.3.6", d.findViewById<TextView>(R.id.version_name).text)

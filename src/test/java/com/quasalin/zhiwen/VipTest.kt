@@ -111,7 +111,7 @@ class VipTest {
         assertEquals("请先登录", myToast())
     }
 
-    /** Test-only: plays WeChat's paid answer into the app's entry activity through the SDK's own message channel. */
+    /** Plays WeChat's paid answer into the app's entry activity through the SDK's own message channel. */
     @Test
     fun weChatPaidAnswerRefreshesTheMinePageAndTheUserIsStillNotVip() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
